@@ -1,0 +1,60 @@
+package org.welnoren.swing.model2.algorithm.histogram.bin.equal.count;
+
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.Insets;
+
+import javax.swing.JPanel;
+
+import org.welnoren.swing.model2.algorithm.histogram.bin.sizeable.JPanelSizeable;
+
+/**
+ * The Class JPanelEqualCount.
+ */
+public class JPanelEqualCount extends JPanel {
+
+	/** The panel sizeable. */
+	private JPanelSizeable panelSizeable;
+
+	/**
+	 * Instantiates a new jPanel equal count.
+	 */
+	public JPanelEqualCount() {
+		super();
+		initialize();
+	}
+
+	/**
+	 * Bind equal count adapter.
+	 * 
+	 * @param equalCountAdapter
+	 *            the equal count adapter
+	 */
+	public void bindEqualCountAdapter(EqualCountAdapter equalCountAdapter) {
+		// Each call binds the one nested spinner to the given adapter's models. The panel itself
+		// holds no adapter state.
+		getPanelSizeable().bindSizeableAdapter(
+				equalCountAdapter.getSizeableAdapter());
+	}
+
+	/**
+	 * Created lazily, so initialize() and later bind calls share one JPanelSizeable instance.
+	 */
+	private JPanelSizeable getPanelSizeable() {
+		if (panelSizeable == null) {
+			panelSizeable = new JPanelSizeable();
+		}
+		return panelSizeable;
+	}
+
+	private void initialize() {
+		GridBagLayout gridBagLayout = new GridBagLayout();
+		this.setLayout(gridBagLayout);
+		// A single cell with no fill, so the nested panel keeps its preferred size.
+		this.add(
+				getPanelSizeable(),
+				new GridBagConstraints(0, 0, 1, 1, 0, 0,
+						GridBagConstraints.WEST,
+						GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+	}
+}

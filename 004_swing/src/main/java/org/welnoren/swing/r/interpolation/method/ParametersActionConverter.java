@@ -1,0 +1,38 @@
+package org.welnoren.swing.r.interpolation.method;
+
+import com.jgoodies.binding.value.ValueModel;
+
+import javax.swing.Action;
+
+import org.welnoren.model2.process.interpolation.method.Method;
+import org.util.jgoodies.binding.value.AbstractNewValueConverter;
+
+/**
+ * One-way converter that turns the subject's interpolation method into its parameter action.
+ * Writing a value back always throws.
+ */
+public class ParametersActionConverter extends AbstractNewValueConverter {
+
+    public ParametersActionConverter(ValueModel subject) {
+	super(subject);
+    }
+
+    private Action convertFromInterpolationMethod(Method interpolationMethod) {
+	// A new visitor for each conversion, so a result from an earlier subject value is never
+	// returned.
+	ParameterActionVisitor parameterActionVisitor = new ParameterActionVisitor();
+	interpolationMethod.accept(parameterActionVisitor);
+	return parameterActionVisitor.getParameterAction();
+    }
+
+    @Override
+    public Object convertFromSubject(final Object subjectValue) {
+	return convertFromInterpolationMethod((Method) subjectValue);
+    }
+
+    @Override
+    public void setValue(final Object newValue) {
+	throw new UnsupportedOperationException();
+    }
+
+}
