@@ -25,6 +25,11 @@ public class FittingPresentationModel extends
 	private AbstractWrappedValueModel sillModel;
 	private AbstractWrappedValueModel a1Model;
 
+	/** Shows the fitting held by the channel (none while it holds null). */
+	public FittingPresentationModel(ValueModel fittingChannel) {
+		super(fittingChannel);
+	}
+
 	// //////////////////
 	// FittingAdapter //
 	// //////////////////

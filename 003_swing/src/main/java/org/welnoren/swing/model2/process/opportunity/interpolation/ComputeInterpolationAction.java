@@ -29,6 +29,8 @@ public class ComputeInterpolationAction extends AbstractAction {
 		try {
 			WindowUtilities.setCursor(e.getSource(), Cursor.WAIT_CURSOR);
 			opportunityProcess.computeInterpolation();
+			// Done: an action queue goes on only past the dependencies that disabled themselves.
+			setEnabled(false);
 		} catch (Exception exception) {
 			// Any failure is shown in a dialog owned by the source's window instead of leaving the
 			// event handler.

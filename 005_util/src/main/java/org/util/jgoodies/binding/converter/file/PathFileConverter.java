@@ -1,0 +1,27 @@
+package org.util.jgoodies.binding.converter.file;
+
+import com.jgoodies.binding.value.ValueModel;
+
+import java.io.File;
+
+import org.util.jgoodies.binding.value.AbstractNewValueConverter;
+
+/**
+ * Read-only absolute path of the file held by the subject; null for none.
+ */
+public class PathFileConverter extends AbstractNewValueConverter {
+
+	public PathFileConverter(ValueModel subject) {
+		super(subject);
+	}
+
+	@Override
+	public String convertFromSubject(Object subjectValue) {
+		return subjectValue != null ? ((File) subjectValue).getAbsolutePath() : null;
+	}
+
+	@Override
+	public void setValue(Object newValue) {
+		throw new UnsupportedOperationException();
+	}
+}

@@ -1,0 +1,6 @@
+package org.util.object;
+
+public interface Named {
+
+	String getName();
+}

@@ -1,0 +1,14 @@
+package org.util.swing.jgoodies.action;
+
+import com.jgoodies.binding.value.ValueModel;
+
+import org.util.swing.action.ok_cancel.OkCancelActionSupport;
+
+/**
+ * OK and cancel options that commit or flush the buffers of a trigger channel before closing
+ * their dialog.
+ */
+public interface OkCancelTriggerableActionSupport extends OkCancelActionSupport {
+
+	ValueModel getTriggerChannel();
+}

@@ -1,0 +1,75 @@
+package org.welnoren.model;
+
+import ca.ansir.swing.tristate.TriState;
+
+import com.jgoodies.binding.beans.Model;
+
+import net.sf.jga.fn.Visitable;
+import net.sf.jga.fn.Visitor;
+
+import org.util.object.Nameable;
+import org.welnoren.util.AnsirTriStateSelectable;
+
+/**
+ * A project (v1) layer: bound properties "name", "selected" (its tree check box, SELECTED at start)
+ * and "style"; "previewStyle" shows a style on the map without keeping it.
+ */
+@SuppressWarnings("serial")
+public abstract class StylableLayer extends Model
+		implements Visitable, Nameable, AnsirTriStateSelectable, Stylable {
+
+	private String name;
+	private TriState selected = TriState.SELECTED;
+	private Style style;
+
+	protected StylableLayer(String name, Style style) {
+		this.name = name;
+		this.style = style;
+	}
+
+	@Override
+	public void accept(Visitor visitor) {
+		visitor.visit(this);
+	}
+
+	@Override
+	public String getName() {
+		return name;
+	}
+
+	@Override
+	public void setName(String name) {
+		String oldName = this.name;
+		this.name = name;
+		firePropertyChange("name", oldName, name);
+	}
+
+	@Override
+	public TriState getSelected() {
+		return selected;
+	}
+
+	@Override
+	public void setSelected(TriState selected) {
+		TriState oldSelected = this.selected;
+		this.selected = selected;
+		firePropertyChange(PROPERTY_SELECTED, oldSelected, selected);
+	}
+
+	public Style getStyle() {
+		return style;
+	}
+
+	public void setStyle(Style style) throws Exception {
+		Style oldStyle = this.style;
+		this.style = style;
+		firePropertyChange("style", oldStyle, style);
+	}
+
+	public abstract void setPreviewStyle(Style previewStyle) throws Exception;
+
+	@Override
+	public String toString() {
+		return name;
+	}
+}

@@ -1,0 +1,75 @@
+package org.welnoren.r.variogram.persistence;
+
+import java.io.File;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.transform.OutputKeys;
+import javax.xml.transform.Transformer;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.welnoren.model.process.variogram.Fitting;
+import org.welnoren.r.variogram.fitting.FittingResult;
+
+/**
+ * A ".variogram" file: a fitted variogram model, as
+ * {@code <variogram><method>Sph</method><nugget>..</nugget><sill>..</sill><a1>..</a1></variogram>}
+ * (gstat model code, nugget, partial sill and range, numbers as Java writes doubles).
+ */
+public class XMLPersistence {
+
+	private static final XMLPersistence INSTANCE = new XMLPersistence();
+
+	public static XMLPersistence getInstance() {
+		return INSTANCE;
+	}
+
+	/**
+	 * The fitting's result when it has one, else its own values.
+	 */
+	public void exportTo(Fitting fitting, File file) throws Exception {
+		FittingResult result = fitting.getFittingResult();
+		boolean fitted = result != null && !result.isEmpty();
+		Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+		Element variogram = document.createElement("variogram");
+		document.appendChild(variogram);
+		append(document, variogram, "method", fitted ? result.getMethod() : fitting.getMethod());
+		append(document, variogram, "nugget", Double.toString(fitted ? result.getNugget() : fitting.getNugget()));
+		append(document, variogram, "sill", Double.toString(fitted ? result.getSill() : fitting.getSill()));
+		append(document, variogram, "a1", Double.toString(fitted ? result.getRange() : fitting.getRange()));
+		Transformer transformer = TransformerFactory.newInstance().newTransformer();
+		transformer.setOutputProperty(OutputKeys.INDENT, "yes");
+		transformer.transform(new DOMSource(document), new StreamResult(file));
+	}
+
+	private static void append(Document document, Element parent, String name, String text) {
+		Element element = document.createElement(name);
+		element.setTextContent(text);
+		parent.appendChild(element);
+	}
+
+	public Fitting importFrom(File file) throws Exception {
+		Element variogram = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file).getDocumentElement();
+		if (!"variogram".equals(variogram.getTagName())) {
+			throw new IllegalArgumentException(String.format("'%s' is not a variogram file", file.getName()));
+		}
+		Fitting fitting = new Fitting();
+		fitting.setMethod(text(variogram, "method"));
+		fitting.setNugget(Double.parseDouble(text(variogram, "nugget")));
+		fitting.setSill(Double.parseDouble(text(variogram, "sill")));
+		fitting.setRange(Double.parseDouble(text(variogram, "a1")));
+		fitting.setFittingResult(new FittingResult(fitting.getMethod(), fitting.getNugget(), fitting.getSill(),
+				fitting.getRange(), true, new double[0], new double[0]));
+		return fitting;
+	}
+
+	private static String text(Element parent, String name) {
+		if (parent.getElementsByTagName(name).getLength() == 0) {
+			throw new IllegalArgumentException(String.format("No '%s' in the variogram file", name));
+		}
+		return parent.getElementsByTagName(name).item(0).getTextContent().trim();
+	}
+}
