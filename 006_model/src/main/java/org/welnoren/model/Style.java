@@ -1,11 +1,9 @@
 package org.welnoren.model;
 
-import java.io.Serializable;
-
 /**
- * A project (v1) layer style.
+ * A project (v1) layer style; it is a model2 style too, as the project layers are model2 layers.
  */
-public interface Style extends Cloneable, Serializable {
+public interface Style extends Cloneable, org.welnoren.model2.style.Style {
 
 	void accept(StyleVisitor visitor);
 

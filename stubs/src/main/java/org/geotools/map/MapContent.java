@@ -1,6 +1,6 @@
 // Stand-in for GeoTools' org.geotools.map.MapContent: the layers of a map and its viewport. Every
 // event of a layer in the map goes through fireLayerEvent to the map's layer list listeners. The
-// first layer with a CRS gives the viewport its CRS.
+// first layer with a CRS (when added or changed) gives the viewport its CRS.
 package org.geotools.map;
 
 import java.util.List;
@@ -19,6 +19,7 @@ public class MapContent {
 	private final MapLayerListener layerListener = new MapLayerListener() {
 		private void forward(MapLayerEvent event) {
 			Layer layer = (Layer) event.getSource();
+			checkCoordinateReferenceSystem(layer);
 			fireLayerEvent(layer, layers.indexOf(layer), event);
 		}
 
@@ -59,15 +60,20 @@ public class MapContent {
 		}
 		layers.add(layer);
 		layer.addMapLayerListener(layerListener);
+		checkCoordinateReferenceSystem(layer);
+		int index = layers.indexOf(layer);
+		fire(new MapLayerListEvent(this, layer, index, index, null), MapLayerListListener::layerAdded);
+		return true;
+	}
+
+	/** Until the map has a CRS, it takes the CRS of a layer that has one. */
+	private void checkCoordinateReferenceSystem(Layer layer) {
 		if (getViewport().getCoordinateReferenceSystem() == null) {
 			ReferencedEnvelope bounds = layer.getBounds();
 			if (bounds != null && bounds.getCoordinateReferenceSystem() != null) {
 				getViewport().setCoordinateReferenceSystem(bounds.getCoordinateReferenceSystem());
 			}
 		}
-		int index = layers.indexOf(layer);
-		fire(new MapLayerListEvent(this, layer, index, index, null), MapLayerListListener::layerAdded);
-		return true;
 	}
 
 	public boolean removeLayer(Layer layer) {

@@ -70,7 +70,7 @@ public class JMapPane extends JPanel implements MapPane {
 
 		@Override
 		public void layerChanged(MapLayerListEvent event) {
-			drawLayers();
+			layerAdded(event);
 		}
 
 		@Override

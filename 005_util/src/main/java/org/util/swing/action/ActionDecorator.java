@@ -1,6 +1,7 @@
 package org.util.swing.action;
 
 import java.awt.event.ActionEvent;
+import java.beans.PropertyChangeListener;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
@@ -13,11 +14,19 @@ import javax.swing.Action;
 public class ActionDecorator extends AbstractAction {
 
 	private final Action action;
+	private final PropertyChangeListener actionChangeHandler = evt -> firePropertyChange(
+			evt.getPropertyName(), evt.getOldValue(), evt.getNewValue());
 
 	public ActionDecorator(Action action) {
 		this.action = action;
-		action.addPropertyChangeListener(
-				evt -> firePropertyChange(evt.getPropertyName(), evt.getOldValue(), evt.getNewValue()));
+		action.addPropertyChangeListener(actionChangeHandler);
+	}
+
+	/**
+	 * Stops following the property changes of the decorated action.
+	 */
+	public void release() {
+		action.removePropertyChangeListener(actionChangeHandler);
 	}
 
 	protected Action getAction() {

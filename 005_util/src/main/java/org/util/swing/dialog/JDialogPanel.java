@@ -29,10 +29,6 @@ public class JDialogPanel extends JPanel {
 		dialogCallbacks.add(dialogCallback);
 	}
 
-	public boolean isResizable() {
-		return resizable;
-	}
-
 	public void setResizable(boolean resizable) {
 		this.resizable = resizable;
 	}

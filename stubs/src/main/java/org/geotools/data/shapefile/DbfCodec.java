@@ -130,7 +130,7 @@ final class DbfCodec {
 	static Field field(String name, Class<?> binding, List<Object> values, Charset charset) {
 		String n = name.length() > MAX_NAME_LENGTH ? name.substring(0, MAX_NAME_LENGTH) : name;
 		if (binding == Integer.class || binding == Short.class || binding == Byte.class) {
-			return new Field(n, 'N', 11, 0);
+			return new Field(n, 'N', 9, 0);
 		} else if (binding == Long.class || binding == java.math.BigInteger.class) {
 			return new Field(n, 'N', 19, 0);
 		} else if (Number.class.isAssignableFrom(binding)) {

@@ -2,6 +2,7 @@ package org.util.swing.data.csv;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -59,13 +60,13 @@ public class JPanelDataCSV extends JPanel {
 		}
 		switch ((Character) separator) {
 		case ';':
-			return UtilLocale.getUtilString("Semicolon.text");
+			return UtilLocale.getUtilString("SemicolonSeparator.text");
 		case ',':
-			return UtilLocale.getUtilString("Comma.text");
+			return UtilLocale.getUtilString("CommaSeparator.text");
 		case '\t':
-			return UtilLocale.getUtilString("Tab.text");
+			return UtilLocale.getUtilString("TabSeparator.text");
 		case ' ':
-			return UtilLocale.getUtilString("Space.text");
+			return UtilLocale.getUtilString("SpaceSeparator.text");
 		default:
 			return separator.toString();
 		}
@@ -116,6 +117,7 @@ public class JPanelDataCSV extends JPanel {
 			tablePreview = new JTable();
 			tablePreview.setEnabled(false);
 			tablePreview.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+			tablePreview.setPreferredScrollableViewportSize(new Dimension(400, 8 * tablePreview.getRowHeight()));
 		}
 		return tablePreview;
 	}

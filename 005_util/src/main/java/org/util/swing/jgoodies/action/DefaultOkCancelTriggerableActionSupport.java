@@ -54,11 +54,6 @@ public class DefaultOkCancelTriggerableActionSupport implements OkCancelTriggera
 	}
 
 	@Override
-	public ValueModel getTriggerChannel() {
-		return triggerChannel;
-	}
-
-	@Override
 	public Action getOkAction() {
 		return okAction;
 	}

@@ -1,7 +1,5 @@
 package org.util.swing.jgoodies.action;
 
-import com.jgoodies.binding.value.ValueModel;
-
 import org.util.swing.action.ok_cancel.OkCancelActionSupport;
 
 /**
@@ -9,6 +7,4 @@ import org.util.swing.action.ok_cancel.OkCancelActionSupport;
  * their dialog.
  */
 public interface OkCancelTriggerableActionSupport extends OkCancelActionSupport {
-
-	ValueModel getTriggerChannel();
 }

@@ -47,11 +47,6 @@ public abstract class AbstractPresentationAdapter<T> implements PresentationAdap
 	}
 
 	@Override
-	public void triggerCommit() {
-		presentationAdapter.triggerCommit();
-	}
-
-	@Override
 	public void triggerFlush() {
 		presentationAdapter.triggerFlush();
 	}

@@ -25,8 +25,6 @@ public interface PresentationAdapter<T> extends OptionSupport {
 
 	ValueModel getTriggerChannel();
 
-	void triggerCommit();
-
 	void triggerFlush();
 
 	void addBeanPropertyChangeListener(PropertyChangeListener listener);

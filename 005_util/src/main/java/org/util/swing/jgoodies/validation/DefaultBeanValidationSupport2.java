@@ -26,11 +26,6 @@ public class DefaultBeanValidationSupport2<T> implements BeanValidationSupport2<
 	}
 
 	@Override
-	public T getBean() {
-		return bean;
-	}
-
-	@Override
 	public ValidationResultModel getValidationResultModel() {
 		return validationResultModel;
 	}

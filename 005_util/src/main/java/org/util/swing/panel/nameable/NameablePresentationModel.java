@@ -19,6 +19,14 @@ public class NameablePresentationModel extends PresentationModel<Nameable> imple
 		this(nameable, new DefaultFormatter());
 	}
 
+	/**
+	 * Presents the nameable held by the bean channel.
+	 */
+	public NameablePresentationModel(ValueModel beanChannel) {
+		super(beanChannel);
+		nameFormatter = new DefaultFormatter();
+	}
+
 	public NameablePresentationModel(Nameable nameable, JFormattedTextField.AbstractFormatter nameFormatter) {
 		super(nameable);
 		this.nameFormatter = nameFormatter;

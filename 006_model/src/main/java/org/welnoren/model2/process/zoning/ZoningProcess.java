@@ -152,6 +152,8 @@ public class ZoningProcess extends Bean implements FeatureProcess, Contourable, 
 		setBorderArea(border.getArea());
 		setBoundedFeatureSize(voronoiCells.getBoundedSize());
 		setVoronoiFeatureSource(polygons("voronoi", cellAttributes, features));
+		// New cells: the neighbourhood has to be computed again.
+		firePropertyChange("neighborhood", null, neighborhood);
 	}
 
 	public void computeNeighborhoodProcess() {
@@ -201,6 +203,8 @@ public class ZoningProcess extends Bean implements FeatureProcess, Contourable, 
 		clearFusion();
 		fusedAttributes = selected;
 		setFusionFeatureSource(polygons("fusion", fusedAttributeList, features));
+		// New fusion: the merge has to be computed again.
+		firePropertyChange("merge", null, merge);
 	}
 
 	/**

@@ -6,6 +6,8 @@ import edu.rice.cs.plt.tuple.Pair;
 
 import java.util.List;
 
+import net.sf.jga.fn.Visitable;
+
 import org.welnoren.model.Map;
 import org.welnoren.model2.layer.Layer;
 import org.pf4j.PluginWrapper;
@@ -38,7 +40,7 @@ public class PluginEnabledConverter extends AbstractNewValueConverter {
 		if (selectedLayers.size() == 1) {
 			String pluginInput = (String) extendedPluginDescriptor.getProperty(
 					"plugin.input", "point");
-			Layer selectedLayer = (Layer) ((Pair) selectedLayers.get(0))
+			Visitable selectedLayer = (Visitable) ((Pair) selectedLayers.get(0))
 					.second();
 			EnabledLayerProvider enabledLayerProvider = new EnabledLayerProvider(
 					pluginInput);

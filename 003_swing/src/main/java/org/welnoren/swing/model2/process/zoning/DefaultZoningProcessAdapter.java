@@ -103,12 +103,12 @@ public final class DefaultZoningProcessAdapter implements
 
 	@Override
 	public Object getInitialOption() {
-		return null;
+		return optionSupport.getInitialOption();
 	}
 
 	@Override
 	public Object[] getOptions() {
-		return new Object[] {};
+		return optionSupport.getOptions();
 	}
 
 	private void initializeBuffering() {

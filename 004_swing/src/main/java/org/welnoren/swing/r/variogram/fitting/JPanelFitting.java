@@ -38,7 +38,7 @@ public class JPanelFitting extends JPanel {
 		}
 	}
 
-	static void addRow(JPanel panel, int row, String labelKey, JComponent field) {
+	public static void addRow(JPanel panel, int row, String labelKey, JComponent field) {
 		panel.add(new JLabel(WelnorenLocale.getWelnorenString(labelKey)), new GridBagConstraints(0, row, 1, 1, 0, 0,
 				GridBagConstraints.EAST, GridBagConstraints.NONE, new Insets(row == 0 ? 0 : 5, 0, 0, 0), 0, 0));
 		panel.add(field, new GridBagConstraints(1, row, 1, 1, 1, 0, GridBagConstraints.WEST,

@@ -27,13 +27,6 @@ public class DefaultExporterFileFilter extends FileFilterDecorator
 	}
 
 	@Override
-	public String getExtension() {
-		return getFileFilter() instanceof ExtensionFileFilter
-				? ((ExtensionFileFilter) getFileFilter()).getExtension()
-				: null;
-	}
-
-	@Override
 	public File appendExtension(File file) {
 		return getFileFilter() instanceof ExtensionFileFilter
 				? ((ExtensionFileFilter) getFileFilter()).appendExtension(file)

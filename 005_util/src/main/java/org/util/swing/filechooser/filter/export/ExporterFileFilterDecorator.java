@@ -22,11 +22,6 @@ public class ExporterFileFilterDecorator extends FileFilterDecorator
 	}
 
 	@Override
-	public String getExtension() {
-		return getExporterFileFilter().getExtension();
-	}
-
-	@Override
 	public File appendExtension(File file) {
 		return getExporterFileFilter().appendExtension(file);
 	}

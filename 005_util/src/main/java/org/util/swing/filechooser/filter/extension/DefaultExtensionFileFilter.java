@@ -35,11 +35,6 @@ public class DefaultExtensionFileFilter extends FileFilter implements ExtensionF
 	}
 
 	@Override
-	public String getExtension() {
-		return extension;
-	}
-
-	@Override
 	public File appendExtension(File file) {
 		return appendExtension(file, extension);
 	}

@@ -7,8 +7,6 @@ import java.io.File;
  */
 public interface ExtensionFileFilter {
 
-	String getExtension();
-
 	/**
 	 * The file with the extension added unless it already ends with it (case ignored).
 	 */

@@ -16,11 +16,6 @@ public class ExtensionFileFilterDecorator extends FileFilterDecorator implements
 	}
 
 	@Override
-	public String getExtension() {
-		return ((ExtensionFileFilter) getFileFilter()).getExtension();
-	}
-
-	@Override
 	public File appendExtension(File file) {
 		return ((ExtensionFileFilter) getFileFilter()).appendExtension(file);
 	}

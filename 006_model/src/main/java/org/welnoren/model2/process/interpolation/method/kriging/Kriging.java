@@ -2,7 +2,8 @@ package org.welnoren.model2.process.interpolation.method.kriging;
 
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.Optional;
+
+import com.google.common.base.Optional;
 
 import net.sf.jga.fn.Visitor;
 
@@ -26,7 +27,7 @@ public class Kriging extends CloneableModel implements Method {
 	private Integer nMin = 1;
 	private Integer nMax = 20;
 	private Double maxDistance;
-	private Optional<Fitting> fitting = Optional.empty();
+	private Optional<Fitting> fitting = Optional.absent();
 
 	public Integer getnMin() {
 		return nMin;
@@ -75,8 +76,10 @@ public class Kriging extends CloneableModel implements Method {
 
 	@Override
 	public double estimate(double x, double y, double[] xs, double[] ys, double[] zs) {
-		Fitting model = fitting.orElseThrow(
-				() -> new IllegalStateException(WelnorenLocale.getWelnorenString("NoVariogram.text")));
+		if (!fitting.isPresent()) {
+			throw new IllegalStateException(WelnorenLocale.getWelnorenString("NoVariogram.text"));
+		}
+		Fitting model = fitting.get();
 		final double[] distances = new double[zs.length];
 		Integer[] order = new Integer[zs.length];
 		for (int i = 0; i < zs.length; i++) {

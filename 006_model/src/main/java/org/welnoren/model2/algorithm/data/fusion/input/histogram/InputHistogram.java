@@ -6,7 +6,8 @@ import org.fispro.fis.mf.Mf;
 import org.welnoren.model2.algorithm.histogram.bin.Bin;
 
 /**
- * The view of an input's histograms: its MF and the binning chosen for them ("bin").
+ * The view of an input's histograms: its MF and the binning chosen for them ("bin", Sturges at
+ * first).
  */
 public interface InputHistogram extends ObservableBean2 {
 

@@ -4,12 +4,13 @@ import com.jgoodies.binding.beans.Model;
 
 import org.fispro.fis.mf.Mf;
 import org.welnoren.model2.algorithm.histogram.bin.Bin;
+import org.welnoren.model2.algorithm.histogram.bin.sturges.DefaultSturges;
 
 public class InputHistogramModel extends Model implements InputHistogram {
 
 	private final Mf mf;
 
-	private Bin bin;
+	private Bin bin = new DefaultSturges();
 
 	public InputHistogramModel(Mf mf) {
 		this.mf = mf;
