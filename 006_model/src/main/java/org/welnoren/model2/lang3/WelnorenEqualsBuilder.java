@@ -11,7 +11,7 @@ import org.apache.commons.lang3.builder.EqualsBuilder;
 
 /**
  * Reflection equality of persisted objects: the fields XStream does not save (caches rebuilt after
- * loading) are left out, as are the excluded ones.
+ * loading), the transient ones (listeners) and the excluded ones are left out.
  */
 public class WelnorenEqualsBuilder {
 
@@ -33,6 +33,6 @@ public class WelnorenEqualsBuilder {
 				}
 			}
 		}
-		return EqualsBuilder.reflectionEquals(lhs, rhs, true, null, excluded.toArray(new String[0]));
+		return EqualsBuilder.reflectionEquals(lhs, rhs, false, null, excluded.toArray(new String[0]));
 	}
 }

@@ -13,6 +13,7 @@ import javax.swing.Action;
 import javax.swing.JFileChooser;
 
 import org.welnoren.i18n.WelnorenLocale;
+import org.welnoren.model.Attribute;
 import org.welnoren.model.process.FeaturableProcess;
 import org.welnoren.model.process.variogram.Fitting;
 import org.welnoren.model.process.variogram.VariogramProcess;
@@ -24,6 +25,7 @@ import org.welnoren.r.variogram.fitting.AdjustableFitting;
 import org.welnoren.r.variogram.fitting.FittingResultModel;
 import org.welnoren.r.variogram.persistence.XMLPersistence;
 import org.welnoren.swing.DataDirectoryUtils;
+import org.welnoren.swing.model.AttributeAdapter;
 import org.welnoren.swing.model.process.AbstractFeaturableProcessAdapter;
 import org.welnoren.swing.model.process.FeaturableProcessAdapter;
 import org.welnoren.swing.r.variogram.fitting.AdjustableFittingAdapter;
@@ -231,6 +233,10 @@ public abstract class VariogramProcessAdapter<T extends VariogramProcess> extend
 
 	private Action[] getActions() {
 		return new Action[] { saveAsAction, cancelAction };
+	}
+
+	public AttributeAdapter<? extends Attribute> getAttributeAdapter() {
+		return getFeaturableProcessAdapter().getAttributeAdapter();
 	}
 
 	private AdjustableFitting getAdjustableFitting() {

@@ -6,8 +6,6 @@ import edu.rice.cs.plt.tuple.Pair;
 
 import java.util.List;
 
-import net.sf.jga.fn.Visitable;
-
 import org.welnoren.model.Map;
 import org.welnoren.model2.layer.Layer;
 import org.pf4j.PluginWrapper;
@@ -40,7 +38,7 @@ public class PluginEnabledConverter extends AbstractNewValueConverter {
 		if (selectedLayers.size() == 1) {
 			String pluginInput = (String) extendedPluginDescriptor.getProperty(
 					"plugin.input", "point");
-			Visitable selectedLayer = (Visitable) ((Pair) selectedLayers.get(0))
+			Layer selectedLayer = (Layer) ((Pair) selectedLayers.get(0))
 					.second();
 			EnabledLayerProvider enabledLayerProvider = new EnabledLayerProvider(
 					pluginInput);

@@ -4,7 +4,10 @@ import com.google.common.collect.ImmutableList;
 import com.jgoodies.binding.beans.Model;
 import com.jgoodies.common.collect.ArrayListModel;
 
+import java.beans.PropertyChangeListener;
 import java.io.File;
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,8 +16,10 @@ import javax.swing.ListModel;
 import org.welnoren.model2.algorithm.data.fusion.aggregate.Aggregate;
 import org.welnoren.model2.algorithm.data.fusion.input.Input;
 import org.welnoren.model2.algorithm.data.fusion.io.FusionXml;
+import org.welnoren.model2.algorithm.data.fusion.variable.Variable;
 import org.welnoren.model2.feature.source.FeatureSource;
 
+@SuppressWarnings("serial")
 public class DataFusionModel extends Model implements DataFusion {
 
 	private final transient FeatureSource featureSource;
@@ -33,9 +38,36 @@ public class DataFusionModel extends Model implements DataFusion {
 	/** The fusion as last opened or saved, in its XML form; saveable while it differs. */
 	private String savedState;
 
+	// Edits of an input or aggregate (committed into it) are told as a change of the aggregates, so
+	// the validation and the perform action follow them.
+	private transient PropertyChangeListener contentChangeHandler;
+
 	public DataFusionModel(FeatureSource featureSource) {
 		this.featureSource = featureSource;
 		saved();
+	}
+
+	private PropertyChangeListener getContentChangeHandler() {
+		if (contentChangeHandler == null) {
+			contentChangeHandler = evt -> firePropertyChange("aggregates", null, getAggregates());
+		}
+		return contentChangeHandler;
+	}
+
+	private void observe(List<? extends Variable> variables, boolean observed) {
+		for (Variable variable : variables) {
+			if (observed) {
+				variable.addPropertyChangeListener(getContentChangeHandler());
+			} else {
+				variable.removePropertyChangeListener(getContentChangeHandler());
+			}
+		}
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		observe(inputs, true);
+		observe(aggregates, true);
 	}
 
 	public FeatureSource getFeatureSource() {
@@ -50,7 +82,9 @@ public class DataFusionModel extends Model implements DataFusion {
 	@Override
 	public void setInputs(List<Input> inputs) {
 		List<Input> old = getInputs();
+		observe(this.inputs, false);
 		this.inputs = new ArrayList<>(inputs);
+		observe(this.inputs, true);
 		getInputListModel().clear();
 		getInputListModel().addAll(inputs);
 		firePropertyChange("inputs", old, getInputs());
@@ -86,7 +120,9 @@ public class DataFusionModel extends Model implements DataFusion {
 	@Override
 	public void setAggregates(List<Aggregate> aggregates) {
 		List<Aggregate> old = getAggregates();
+		observe(this.aggregates, false);
 		this.aggregates = new ArrayList<>(aggregates);
+		observe(this.aggregates, true);
 		getAggregateListModel().clear();
 		getAggregateListModel().addAll(aggregates);
 		firePropertyChange("aggregates", old, getAggregates());

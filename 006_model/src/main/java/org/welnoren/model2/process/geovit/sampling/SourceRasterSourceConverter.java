@@ -12,6 +12,7 @@ import java.io.UncheckedIOException;
 import org.springframework.beans.factory.config.ConfigurableBeanFactory;
 import org.springframework.context.annotation.Scope;
 import org.springframework.stereotype.Component;
+import org.welnoren.geotools.model2.source.raster.geotiff.GTGeoTiffSource;
 import org.welnoren.model2.algorithm.geovit.sampling.source.Sources;
 import org.welnoren.model2.algorithm.geovit.sampling.source.file.FileSource;
 import org.welnoren.model2.source.raster.RasterSource;
@@ -71,7 +72,7 @@ public class SourceRasterSourceConverter extends AbstractValueModel {
 		}
 		if (!sourceFile.equals(file)) {
 			try {
-				fileRasterSource = GeoTiffReader.read(sourceFile);
+				fileRasterSource = new GTGeoTiffSource(sourceFile);
 			} catch (IOException e) {
 				throw new UncheckedIOException(e);
 			}

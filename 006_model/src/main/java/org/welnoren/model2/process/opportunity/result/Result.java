@@ -1,12 +1,14 @@
 package org.welnoren.model2.process.opportunity.result;
 
+import com.jgoodies.common.bean.Bean;
+
 import org.welnoren.model2.feature.source.FeatureSource;
 
 /**
  * An opportunity index computation: the index (share of the field the machine can manage, NaN
  * before any computation), the threshold splitting the map and the map of the grid cells.
  */
-public class Result {
+public class Result extends Bean {
 
 	public static final String CLASS = "class";
 	public static final String MANAGEABLE = "manageable";
