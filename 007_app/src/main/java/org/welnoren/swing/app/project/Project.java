@@ -2,6 +2,7 @@ package org.welnoren.swing.app.project;
 
 import ca.ansir.swing.tristate.TriStateTreeNode;
 
+import com.jgoodies.binding.beans.PropertyConnector;
 import com.jgoodies.binding.value.ValueHolder;
 import com.jgoodies.binding.value.ValueModel;
 
@@ -11,7 +12,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.List;
+import java.util.function.Predicate;
 
+import javax.swing.Action;
 import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
@@ -21,6 +24,7 @@ import javax.swing.tree.TreePath;
 import javax.swing.tree.TreeSelectionModel;
 
 import org.geotools.map.MapContent;
+import org.util.jgoodies.binding.converter.IsPredicateConverter;
 import org.util.jgoodies.binding.value.AbstractNewValueConverter;
 import org.welnoren.geotools.model.LayerReorderer;
 import org.welnoren.geotools.model.Layerable;
@@ -94,6 +98,18 @@ public class Project {
 		return (StylableLayer) layerModel.getValue();
 	}
 
+	/** Enables the action while the predicate holds for the selected layer. */
+	public void enable(Action action, Predicate<StylableLayer> predicate) {
+		PropertyConnector.connectAndUpdate(new IsPredicateConverter(layerModel,
+				layer -> layer != null && predicate.test((StylableLayer) layer)), action, "enabled");
+	}
+
+	/** Enables the action while the predicate holds for the selected tree node. */
+	public void enableOnNode(Action action, Predicate<DefaultMutableTreeNode> predicate) {
+		PropertyConnector.connectAndUpdate(new IsPredicateConverter(nodeSelectionModel,
+				node -> node != null && predicate.test((DefaultMutableTreeNode) node)), action, "enabled");
+	}
+
 	private void updateSelection() {
 		TreePath path = tree.getSelectionPath();
 		DefaultMutableTreeNode node = path == null ? null : (DefaultMutableTreeNode) path.getLastPathComponent();
@@ -146,6 +162,8 @@ public class Project {
 		getTreeModel().removeNodeFromParent(node);
 		getTreeModel().insertNodeInto(node, parent, index);
 		reorder();
+		// selected again, so that the actions follow its new place
+		tree.clearSelection();
 		select(node);
 	}
 
