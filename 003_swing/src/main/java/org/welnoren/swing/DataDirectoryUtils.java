@@ -71,7 +71,7 @@ public class DataDirectoryUtils {
 		topButtonPanel.remove(detailsViewButton);
 		JButton dataDirectoryButton = new JButton(new DataDirectoryAction(fileChooser));
 		dataDirectoryButton
-				.setIcon(new ImageIcon(ClassLoader.getSystemResource("org/welnoren/resources/icons/welnoren-transparency-18.png")));
+				.setIcon(new ImageIcon(DataDirectoryUtils.class.getResource("/org/welnoren/resources/icons/welnoren-transparency-18.png")));
 		dataDirectoryButton.setToolTipText(WelnorenLocale.getWelnorenString("WelnoRenData.text"));
 		dataDirectoryButton.setAlignmentX(0f);
 		dataDirectoryButton.setAlignmentY(0.5f);

@@ -50,8 +50,8 @@ public class RPackageUtils {
 	 * One R run for all the names.
 	 */
 	public static Map<String, Status> getStatus(R r, Iterable<String> names) throws IOException {
-		String output = r.eval(String.format("ip <- rownames(installed.packages()); for (p in %s) {"
-				+ " deps <- tools::package_dependencies(p, db = installed.packages(), which = c('Depends', 'Imports', 'LinkingTo'), recursive = TRUE)[[1]];"
+		String output = r.eval(String.format("db <- installed.packages(); ip <- rownames(db); for (p in %s) {"
+				+ " deps <- tools::package_dependencies(p, db = db, which = c('Depends', 'Imports', 'LinkingTo'), recursive = TRUE)[[1]];"
 				+ " cat(p, p %%in%% ip, p %%in%% ip && all(deps %%in%% ip), '\\n') }", rStrings(names)));
 		ImmutableMap.Builder<String, Status> status = ImmutableMap.builder();
 		for (String line : output.split("\n")) {

@@ -1,5 +1,6 @@
 package org.welnoren.model.process.interpolation;
 
+import org.welnoren.model.FeaturableLayer;
 import org.welnoren.model.process.FeaturableProcess;
 
 /**
@@ -9,4 +10,6 @@ import org.welnoren.model.process.FeaturableProcess;
 public interface InterpolationProcess {
 
 	FeaturableProcess getFeaturableProcess();
+
+	FeaturableLayer getSourceLayer();
 }

@@ -43,7 +43,6 @@ public class JPanelClassifierRasterStyle extends org.welnoren.swing.model.style.
                         new Insets(5, 5, 0, 0), 0, 0));
     }
 
-    @Override
     public void bind(RasterableAdapter rasterableAdapter) {
         // The superclass binds first, then the raster adapter of the same rasterable is bound to
         // the palette panel and the classifier combo.

@@ -28,7 +28,6 @@ public class JPanelRasterStyleSelection extends org.welnoren.swing.model.style.r
                         new Insets(5, 0, 0, 0), 0, 0));
     }
 
-    @Override
     public void bind(RasterableAdapter rasterableAdapter) {
         // Components binding
 

@@ -4,7 +4,7 @@ import com.jgoodies.binding.value.ValueModel;
 
 import javax.swing.Action;
 
-import org.welnoren.model2.process.interpolation.method.Method;
+import org.welnoren.r.interpolation.method.RInterpolationMethod;
 import org.util.jgoodies.binding.value.AbstractNewValueConverter;
 
 /**
@@ -17,7 +17,7 @@ public class ParametersActionConverter extends AbstractNewValueConverter {
 	super(subject);
     }
 
-    private Action convertFromInterpolationMethod(Method interpolationMethod) {
+    private Action convertFromInterpolationMethod(RInterpolationMethod interpolationMethod) {
 	// A new visitor for each conversion, so a result from an earlier subject value is never
 	// returned.
 	ParameterActionVisitor parameterActionVisitor = new ParameterActionVisitor();
@@ -27,7 +27,7 @@ public class ParametersActionConverter extends AbstractNewValueConverter {
 
     @Override
     public Object convertFromSubject(final Object subjectValue) {
-	return convertFromInterpolationMethod((Method) subjectValue);
+	return convertFromInterpolationMethod((RInterpolationMethod) subjectValue);
     }
 
     @Override

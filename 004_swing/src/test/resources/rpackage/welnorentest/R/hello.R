@@ -1,0 +1,1 @@
+welnorentest_hello <- function() "hello"
