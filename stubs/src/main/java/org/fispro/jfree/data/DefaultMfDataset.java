@@ -56,9 +56,7 @@ public class DefaultMfDataset extends AbstractXYDataset {
 	@Override
 	public Comparable<?> getSeriesKey(int series) {
 		String key = keys.get(series) != null ? keys.get(series) : mfs.get(series).getName();
-		// Series keys must be distinct, so an unnamed or repeated name gets its position.
-		return key == null || keys.subList(0, series).contains(key) ? (key == null ? "" : key) + " " + (series + 1)
-				: key;
+		return key != null ? key : String.valueOf(series + 1);
 	}
 
 	@Override

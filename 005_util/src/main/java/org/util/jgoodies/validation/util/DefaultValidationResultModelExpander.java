@@ -1,5 +1,6 @@
 package org.util.jgoodies.validation.util;
 
+import com.jgoodies.validation.ValidationResult;
 import com.jgoodies.validation.ValidationResultModel;
 import com.jgoodies.validation.ValidationResultModelProvider;
 import com.jgoodies.validation.message.SimpleValidationMessage;
@@ -18,6 +19,18 @@ public class DefaultValidationResultModelExpander extends ValidationResultModelC
 		for (ValidationResultModelProvider provider : providers) {
 			add(provider.getValidationResultModel());
 		}
+	}
+
+	/** Collapsed, one message at the worst severity of the providers' results; empty while they are. */
+	@Override
+	public ValidationResult getCollapsedValidationResult() {
+		ValidationResult expanded = getExpandedValidationResult();
+		if (expanded.isEmpty()) {
+			return ValidationResult.EMPTY;
+		}
+		ValidationResult collapsed = new ValidationResult();
+		collapsed.add(new SimpleValidationMessage(UtilLocale.getUtilString("InvalidInput.text"), expanded.getSeverity()));
+		return collapsed;
 	}
 
 	@Override

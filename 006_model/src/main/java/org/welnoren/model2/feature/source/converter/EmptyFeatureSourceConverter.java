@@ -18,6 +18,11 @@ public class EmptyFeatureSourceConverter extends EmptySourceConverter {
 		super(featureSourceModel, empty);
 	}
 
+	/** True while the model holds no feature source or an empty one. */
+	public static EmptyFeatureSourceConverter isEmptyFeatureSourceConverter(ValueModel featureSourceModel) {
+		return new EmptyFeatureSourceConverter(featureSourceModel);
+	}
+
 	/** True while the model holds a feature source with data. */
 	public static EmptyFeatureSourceConverter isNotEmptyFeatureSourceConverter(ValueModel featureSourceModel) {
 		return new EmptyFeatureSourceConverter(featureSourceModel, false);

@@ -46,7 +46,8 @@ public class FusionFileImporter implements FileImporter<DataFusion> {
 					return attribute;
 				}
 			}
-			return null;
+			// Kept by name, so that the fusion validation tells the attribute is not in the source.
+			return new Attribute(name, Double.class);
 		});
 		for (Aggregate aggregate : dataFusion.getAggregates()) {
 			if (aggregate.getOperator() instanceof Fis && ((Fis) aggregate.getOperator()).getSource() instanceof FileSource) {
