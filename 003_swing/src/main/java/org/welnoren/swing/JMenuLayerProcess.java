@@ -92,6 +92,7 @@ public class JMenuLayerProcess extends JMenu implements Translatable {
 		add(getMenuItemFilter());
 		add(getMenuItemVariogram());
 		add(getMenuItemInterpolation());
+		add(getMenuItemInterpolation2());
 		add(getMenuItemZoning());
 		add(getMenuItemOpportunity());
 		add(getMenuItemDataFusion());
@@ -132,6 +133,7 @@ public class JMenuLayerProcess extends JMenu implements Translatable {
 		TranslatableUtils.translateMenuItem(getMenuItemFilter());
 		TranslatableUtils.translateMenuItem(getMenuItemVariogram());
 		TranslatableUtils.translateMenuItem(getMenuItemInterpolation());
+		TranslatableUtils.translateMenuItem(getMenuItemInterpolation2());
 		TranslatableUtils.translateMenuItem(getMenuItemZoning());
 		TranslatableUtils.translateMenuItem(getMenuItemOpportunity());
 		TranslatableUtils.translateMenuItem(getMenuItemDataFusion());

@@ -96,6 +96,7 @@ public class JMenuStyle extends JMenu implements Translatable {
 		add(getMenuItemGeometryStyle());
 		add(getMenuItemBrewerStyle());
 		add(getMenuItemBrewerStyle2());
+		add(getMenuItemRasterStyle());
 	}
 	
 	/**

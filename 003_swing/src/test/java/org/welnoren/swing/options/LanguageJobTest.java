@@ -30,7 +30,7 @@ class LanguageJobTest {
 		UtilLocale.setLocale(Locale.ENGLISH);
 		final LocaleModel localeModel = new LocaleModel();
 		final JMenuLayerProcess menuLayerProcess = new JMenuLayerProcess();
-		final ZoningProcessAction zoningAction = new ZoningProcessAction(new ValueHolder());
+		final ZoningProcessAction zoningAction = new ZoningProcessAction(new ValueHolder(), result -> {});
 		menuLayerProcess.setLayerProcessActions(new LayerProcessActions() {
 			public Action getLayerProcessAction() { return new AbstractAction() { public void actionPerformed(java.awt.event.ActionEvent e) { } }; }
 			public Action getLayerFilterAction() { return null; }

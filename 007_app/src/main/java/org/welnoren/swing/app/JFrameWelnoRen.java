@@ -28,7 +28,6 @@ import org.welnoren.swing.app.project.JTreeProject;
 import org.welnoren.swing.app.project.Project;
 import org.welnoren.swing.geotools.model2.map_pane.AbstractGTMapPaneAdapter;
 import org.welnoren.swing.model2.map_pane.AbstractJPanelMapPane;
-import org.welnoren.swing.model2.map_pane.MapPaneAdapter;
 import org.welnoren.swing.model2.process.geovit.GeoVITAction;
 import org.welnoren.swing.options.JMenuOptions;
 import org.welnoren.swing.options.OptionsAdapter;
@@ -53,7 +52,7 @@ public class JFrameWelnoRen extends JFrame implements Translatable {
 	private JMenuOptions menuOptions;
 	private JMenu menuHelp;
 	private JMenuItem menuItemCheckUpdate;
-	private final MapPaneAdapter mapPaneAdapter = new AbstractGTMapPaneAdapter() {
+	private final AbstractGTMapPaneAdapter mapPaneAdapter = new AbstractGTMapPaneAdapter() {
 	};
 	private final Project project;
 	private final OptionsAdapter optionsAdapter;
@@ -67,7 +66,7 @@ public class JFrameWelnoRen extends JFrame implements Translatable {
 	public JFrameWelnoRen(RWelnoRen rWelnoRen) {
 		super("WelnoRen");
 		initialize();
-		project = new Project(getTreeProject(), ((AbstractGTMapPaneAdapter) mapPaneAdapter).getMapContent());
+		project = new Project(getTreeProject(), mapPaneAdapter.getMapContent());
 		bindLayerActions(new DefaultLayerActions(project));
 		optionsAdapter = new DefaultOptionsAdapter(rWelnoRen);
 		getMenuOptions().bindOptionsAdapter(optionsAdapter);

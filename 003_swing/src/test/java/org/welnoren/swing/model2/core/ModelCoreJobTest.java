@@ -20,13 +20,9 @@ import com.jgoodies.binding.beans.Model;
 import com.jgoodies.binding.list.SelectionInList;
 import com.jgoodies.binding.value.ValueHolder;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.locationtech.jts.geom.Coordinate;
-import org.springframework.context.annotation.AnnotationConfigApplicationContext;
-import org.util.spring.BeanProvider;
 import org.welnoren.data.point.csv.DataPointCSV;
 import org.welnoren.data.point.csv.DataPointCSVModel;
 import org.welnoren.model2.attribute.Attribute;
@@ -49,33 +45,16 @@ import org.welnoren.model2.process.variogram.fitting.method.FittingMethod;
 import org.welnoren.swing.data.point.csv.DataPointCSVAdapter;
 import org.welnoren.swing.data.point.csv.DefaultDataPointCSVAdapter;
 import org.welnoren.swing.model2.contour.DefaultContourableAdapter;
-import org.welnoren.swing.model2.contour.file.shapefile.ShapefileContourFileFilter;
 import org.welnoren.swing.model2.coordinate_system.chooser.DefaultCoordinateSystemChooserAdapter;
 import org.welnoren.swing.model2.process.attribute.AttributeProcessPresentationModel;
 import org.welnoren.swing.model2.process.interpolation.method.kriging.KrigingPresentationModel;
+import org.welnoren.swing.JobContextSupport;
 
 /** The model jobs as their dialogs' adapters drive them (no dialog shown). */
-class ModelCoreJobTest {
-
-	private static AnnotationConfigApplicationContext context;
+class ModelCoreJobTest extends JobContextSupport {
 
 	private static final Attribute YIELD = new Attribute("yield", Double.class);
 	private static final Attribute PLOT = new Attribute("plot", String.class);
-
-	@BeforeAll
-	static void startContext() {
-		context = new AnnotationConfigApplicationContext();
-		context.getEnvironment().setActiveProfiles("geotools", "pf4j");
-		context.scan("org.welnoren", "org.util");
-		context.refresh();
-		// the GeoTools side defines this bean; its plain base class is enough here
-		BeanProvider.registerSingleton("shapefileContourFileFilter", new ShapefileContourFileFilter());
-	}
-
-	@AfterAll
-	static void closeContext() {
-		context.close();
-	}
 
 	private static FeatureSource field() {
 		double[][] rows = { { 0, 0, 1 }, { 10, 0, 2 }, { 10, 10, 3 }, { 0, 10, 4 }, { 5, 5, 5 } };

@@ -19,11 +19,8 @@ import javax.swing.JButton;
 import javax.swing.JColorChooser;
 
 import org.apache.commons.collections.keyvalue.MultiKey;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.locationtech.jts.geom.Coordinate;
-import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 import org.util.spring.BeanProvider;
 import org.welnoren.model2.attribute.Attribute;
 import org.welnoren.model2.coordinate_system.none.NoneCoordinateSystem;
@@ -57,24 +54,10 @@ import org.welnoren.swing.model2.style.brewer.raster.DefaultRasterBrewerStyleAda
 import org.welnoren.swing.model2.style.brewer.rule.table.RuleTableModel;
 import org.welnoren.swing.model2.style.simple.feature.CancelActionHandler;
 import org.welnoren.swing.model2.style.simple.feature.ColorChangeHandler;
+import org.welnoren.swing.JobContextSupport;
 
 /** The style editors' adapters, built the way the editors build them. */
-class BrewerStyleJobTest {
-
-	private static AnnotationConfigApplicationContext context;
-
-	@BeforeAll
-	static void startContext() {
-		context = new AnnotationConfigApplicationContext();
-		context.getEnvironment().setActiveProfiles("geotools", "pf4j");
-		context.scan("org.welnoren", "org.util");
-		context.refresh();
-	}
-
-	@AfterAll
-	static void closeContext() {
-		context.close();
-	}
+class BrewerStyleJobTest extends JobContextSupport {
 
 	@SuppressWarnings("unchecked")
 	private static LoadingCache<MultiKey, Object> dataCache() {

@@ -2,29 +2,28 @@ package org.util.swing.jgoodies.action;
 
 import java.awt.event.ActionEvent;
 
-import javax.swing.Action;
 import javax.swing.UIManager;
 
 import com.jgoodies.binding.value.ValueModel;
 
+import org.util.swing.action.ok_cancel.DefaultOkCancelActionSupport;
 import org.util.swing.dialog.JOptionPaneAction;
 
-public class DefaultOkCancelTriggerableActionSupport implements OkCancelTriggerableActionSupport {
-
-	private final ValueModel triggerChannel;
-	private final Action okAction;
-	private final Action cancelAction;
+public class DefaultOkCancelTriggerableActionSupport extends DefaultOkCancelActionSupport
+		implements OkCancelTriggerableActionSupport {
 
 	/**
 	 * OK commits (the channel turns true), cancel flushes (it turns false); both then close the
 	 * option dialog.
 	 */
-	private class TriggerAction extends JOptionPaneAction {
+	private static class TriggerAction extends JOptionPaneAction {
 
+		private final ValueModel triggerChannel;
 		private final Boolean commit;
 
-		TriggerAction(String name, Boolean commit) {
+		TriggerAction(String name, ValueModel triggerChannel, Boolean commit) {
 			super(name);
+			this.triggerChannel = triggerChannel;
 			this.commit = commit;
 		}
 
@@ -36,10 +35,9 @@ public class DefaultOkCancelTriggerableActionSupport implements OkCancelTriggera
 	}
 
 	public DefaultOkCancelTriggerableActionSupport(ValueModel triggerChannel) {
-		this.triggerChannel = triggerChannel;
-		okAction = new TriggerAction(UIManager.getString("OptionPane.okButtonText"), Boolean.TRUE);
-		cancelAction = new TriggerAction(UIManager.getString("OptionPane.cancelButtonText"),
-				Boolean.FALSE);
+		super(new TriggerAction(UIManager.getString("OptionPane.okButtonText"), triggerChannel, Boolean.TRUE),
+				new TriggerAction(UIManager.getString("OptionPane.cancelButtonText"), triggerChannel,
+						Boolean.FALSE));
 	}
 
 	/**
@@ -51,20 +49,5 @@ public class DefaultOkCancelTriggerableActionSupport implements OkCancelTriggera
 			triggerChannel.setValue(null);
 		}
 		triggerChannel.setValue(value);
-	}
-
-	@Override
-	public Action getOkAction() {
-		return okAction;
-	}
-
-	@Override
-	public Action getCancelAction() {
-		return cancelAction;
-	}
-
-	@Override
-	public Action[] getActions() {
-		return new Action[] { okAction, cancelAction };
 	}
 }

@@ -1,5 +1,7 @@
 package org.welnoren.geotools.model.process;
 
+import com.jgoodies.binding.beans.Model;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.ArrayList;
@@ -20,7 +22,8 @@ import org.welnoren.model.FeaturableLayer;
  * The featurable process of a project layer (which must be Featurable): its numeric attributes to
  * choose from, and its features' locations (a point, or the centroid of another geometry).
  */
-public class FeaturableProcessModel implements FeaturableProcess {
+@SuppressWarnings("serial")
+public class FeaturableProcessModel extends Model implements FeaturableProcess {
 
 	private final FeaturableLayer sourceLayer;
 	private final Attribute attribute;

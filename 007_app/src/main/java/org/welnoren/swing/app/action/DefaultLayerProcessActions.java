@@ -2,21 +2,26 @@ package org.welnoren.swing.app.action;
 
 import ca.ansir.swing.tristate.TriState;
 
+import edu.rice.cs.plt.tuple.Pair;
+
 import com.jgoodies.binding.beans.PropertyConnector;
 import com.jgoodies.binding.value.ValueHolder;
 import com.jgoodies.binding.value.ValueModel;
 
 import java.awt.event.ActionEvent;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import javax.swing.Action;
 import javax.swing.JComponent;
 import javax.swing.JOptionPane;
 
+import net.sf.jga.fn.Visitable;
+
 import org.locationtech.jts.geom.Envelope;
 import org.opengis.referencing.crs.CoordinateReferenceSystem;
-import org.pf4j.PluginManager;
 import org.pf4j.PluginWrapper;
+import org.util.jgoodies.binding.value.AbstractNewValueConverter;
 import org.util.swing.SwingUtilities;
 import org.util.swing.r2.module.RModuleEnabledAdapter;
 import org.welnoren.geotools.model.Featurable;
@@ -31,6 +36,7 @@ import org.welnoren.model.StylableLayer;
 import org.welnoren.model2.attribute.Attribute;
 import org.welnoren.model2.feature.Feature;
 import org.welnoren.model2.feature.source.FeatureSource;
+import org.welnoren.model2.layer.LayerUtils;
 import org.welnoren.model2.process.interpolation.Interpolation;
 import org.welnoren.model2.process.interpolation.method.inverse_distance.InverseDistance;
 import org.welnoren.model2.process.interpolation.method.kriging.Kriging;
@@ -77,12 +83,23 @@ public class DefaultLayerProcessActions implements LayerProcessActions {
 
 	public DefaultLayerProcessActions(Project project) {
 		this.project = project;
-		zoningAction = new ZoningProcessAction(project.getLayerModel());
-		opportunityAction = new OpportunityProcessAction(project.getLayerModel());
+		zoningAction = new ZoningProcessAction(project.getLayerModel(), result -> addResult(result, "Zoning.text"));
+		opportunityAction = new OpportunityProcessAction(project.getLayerModel(),
+				result -> addResult(result, "Opportunity.text"));
 		dataFusionAction = new DataFusionAction(project.getLayerModel());
 		for (Action action : List.of(layerFilterAction, layerVariogramAction, layerInterpolationAction,
 				interpolationAction, zoningAction, opportunityAction, dataFusionAction)) {
 			project.enable(action, layer -> layer instanceof Featurable && ((FeaturableLayer) layer).hasDataAttribute());
+		}
+	}
+
+	/** A result of a dialog closed with OK becomes a project layer named after its source layer. */
+	private void addResult(FeatureSource result, String key) {
+		try {
+			DefaultNewLayerActions.addFeatureSourceLayer(project, result,
+					getLayer().getName() + " - " + WelnorenLocale.getWelnorenString(key));
+		} catch (Exception exception) {
+			throw new RuntimeException(exception);
 		}
 	}
 
@@ -244,15 +261,31 @@ public class DefaultLayerProcessActions implements LayerProcessActions {
 		return dataFusionAction;
 	}
 
-	/** One action per started plugin, enabled while its R module is loaded and the layer suits it. */
+	/**
+	 * One action per started plugin, enabled while its R module is loaded and the layer suits it.
+	 * The plugins get the selected layers that have a source (an envelope or grid layer has none).
+	 */
 	@Override
 	public List<Action> getPluginActions() {
 		if (pluginActions == null) {
-			PluginManager pluginManager = PluginManagerProvider.getPluginManager();
-			List<PluginWrapper> plugins = pluginManager.getStartedPlugins();
-			pluginActions = ActionExtensionUtils.getPluginsActions(plugins, project.getLayerSelectionModel());
+			ValueModel layerSelectionModel = new AbstractNewValueConverter(project.getLayerSelectionModel()) {
+
+				@Override
+				public Object convertFromSubject(Object subjectValue) {
+					return ((List<?>) subjectValue).stream()
+							.filter(pair -> LayerUtils.getSource((Visitable) ((Pair<?, ?>) pair).second()) != null)
+							.collect(Collectors.toList());
+				}
+
+				@Override
+				public void setValue(Object newValue) {
+					throw new UnsupportedOperationException();
+				}
+			};
+			List<PluginWrapper> plugins = PluginManagerProvider.getPluginManager().getStartedPlugins();
+			pluginActions = ActionExtensionUtils.getPluginsActions(plugins, layerSelectionModel);
 			List<ValueModel> enabledModels = EnabledExtensionUtils.getPluginsEnabledModels(plugins,
-					new RModuleEnabledAdapter(), project.getLayerSelectionModel());
+					new RModuleEnabledAdapter(), layerSelectionModel);
 			for (int i = 0; i < pluginActions.size(); i++) {
 				PropertyConnector.connectAndUpdate(enabledModels.get(i), pluginActions.get(i), "enabled");
 			}

@@ -22,6 +22,7 @@ import org.welnoren.data.point.csv.DataPointCSVModel;
 import org.welnoren.i18n.WelnorenLocale;
 import org.welnoren.model.ProjectFactory;
 import org.welnoren.model2.attribute.Attribute;
+import org.welnoren.model2.coordinate_system.generic.GenericCoordinateSystem;
 import org.welnoren.model2.feature.Feature;
 import org.welnoren.model2.feature.source.DefaultFeatureSource;
 import org.welnoren.model2.feature.source.FeatureSource;
@@ -63,12 +64,27 @@ public class DefaultNewLayerActions implements NewLayerActions {
 	}
 
 	private void addShapefileLayer(File file) throws Exception {
+		addShapefileLayer(project, file);
+	}
+
+	private static void addShapefileLayer(Project project, File file) throws Exception {
 		ShapefileLayer layer = new ShapefileLayer(file, ProjectFactory.getInstance().getStyleFactory().createPointStyle());
 		layer.setStyle(DefaultStyleActions.getDefaultStyle(layer));
 		project.addLayer(layer);
 	}
 
-	/** The points of a CSV file, with X, Y, at least one data column and their coordinate system. */
+	/** A project layer of features held in memory (CSV points, process results): a shapefile in a temp folder. */
+	static void addFeatureSourceLayer(Project project, FeatureSource featureSource, String name) throws Exception {
+		File shapefile = new File(Files.createTempDirectory("welnoren").toFile(), name + ".shp");
+		BeanProvider.getBean("shapefileExporter", FileExporter.class,
+				BeanProvider.getBean("validShapefileFeatureSource", FeatureSource.class, featureSource)).exportTo(shapefile);
+		addShapefileLayer(project, shapefile);
+	}
+
+	/**
+	 * The points of a CSV file, with X, Y, at least one data column and their coordinate system
+	 * (generic until one is chosen).
+	 */
 	private void newDataLayer(ActionEvent e) throws Exception {
 		File file = ProjectFileChooser.open(e,
 				new DefaultExtensionFileFilter(WelnorenLocale.getWelnorenString("CsvFile.text"), "csv"));
@@ -76,6 +92,7 @@ public class DefaultNewLayerActions implements NewLayerActions {
 			return;
 		}
 		DataPointCSV dataPointCSV = new DataPointCSVModel(file);
+		dataPointCSV.setCoordinateSystem(new GenericCoordinateSystem());
 		DataPointCSVAdapter dataPointCSVAdapter = new DefaultDataPointCSVAdapter(dataPointCSV, Range.atLeast(3));
 		try {
 			JPanelDataPointCSV panelDataPointCSV = new JPanelDataPointCSV();
@@ -89,12 +106,7 @@ public class DefaultNewLayerActions implements NewLayerActions {
 		} finally {
 			dataPointCSVAdapter.release();
 		}
-		File shapefile = new File(Files.createTempDirectory("welnoren").toFile(),
-				FilenameUtils.getBaseName(file.getName()) + ".shp");
-		FeatureSource featureSource = BeanProvider.getBean("validShapefileFeatureSource", FeatureSource.class,
-				getFeatureSource(dataPointCSV));
-		BeanProvider.getBean("shapefileExporter", FileExporter.class, featureSource).exportTo(shapefile);
-		addShapefileLayer(shapefile);
+		addFeatureSourceLayer(project, getFeatureSource(dataPointCSV), FilenameUtils.getBaseName(file.getName()));
 	}
 
 	/** The other columns are data: numbers when every row holds one, text otherwise. */

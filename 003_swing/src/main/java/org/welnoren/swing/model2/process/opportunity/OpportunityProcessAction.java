@@ -5,6 +5,7 @@ import com.jgoodies.binding.value.ValueModel;
 
 import java.awt.Cursor;
 import java.awt.event.ActionEvent;
+import java.util.function.Consumer;
 
 import javax.swing.AbstractAction;
 import javax.swing.JOptionPane;
@@ -30,9 +31,12 @@ import org.util.swing.dialog.JOptionPaneException;
 public class OpportunityProcessAction extends AbstractAction implements Translatable {
 
 	private final ValueModel layerSelectionModel;
+	private final Consumer<FeatureSource> resultConsumer;
 
-	public OpportunityProcessAction(ValueModel layerSelectionModel) {
+	/** resultConsumer receives the opportunity map once the dialog is closed with OK. */
+	public OpportunityProcessAction(ValueModel layerSelectionModel, Consumer<FeatureSource> resultConsumer) {
 		this.layerSelectionModel = layerSelectionModel;
+		this.resultConsumer = resultConsumer;
 		translate();
 	}
 
@@ -46,8 +50,9 @@ public class OpportunityProcessAction extends AbstractAction implements Translat
 			for (Feature feature : featureSource.getFeatures()) {
 				envelope.expandToInclude(feature.getGeometry().getEnvelopeInternal());
 			}
+			OpportunityProcess opportunityProcess = new OpportunityProcess(featureSource);
 			OpportunityProcessPresentationModel opportunityProcessAdapter = new OpportunityProcessPresentationModel(
-					new OpportunityProcess(featureSource), new InverseDistance(), new Kriging(),
+					opportunityProcess, new InverseDistance(), new Kriging(),
 					Range.openClosed(0D, Math.max(envelope.getWidth(), envelope.getHeight())),
 					featureSource.getFeatures().size());
 			try {
@@ -57,6 +62,10 @@ public class OpportunityProcessAction extends AbstractAction implements Translat
 						panelOpportunityProcess, (String) getValue(NAME), JOptionPane.DEFAULT_OPTION,
 						JOptionPane.PLAIN_MESSAGE, null, opportunityProcessAdapter.getOptions(),
 						opportunityProcessAdapter.getInitialOption());
+				// OK commits the dialog's copy, and with it the result, into opportunityProcess.
+				if (opportunityProcess.getResult() != null) {
+					resultConsumer.accept(opportunityProcess.getResult().getMap());
+				}
 			} finally {
 				opportunityProcessAdapter.release();
 			}

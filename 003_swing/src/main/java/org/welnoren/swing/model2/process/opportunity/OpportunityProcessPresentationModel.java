@@ -243,8 +243,8 @@ public class OpportunityProcessPresentationModel extends
 			machineLayer = new MutableFeatureLayerModel(
 					machineFeatureSourceConverter
 							.convertFromMachine(getBufferedMachine()));
-			machineLayer.setStyle(new DefaultSldStyle(ClassLoader
-					.getSystemResource("org/welnoren/model2/process/opportunity/machine.sld")));
+			machineLayer.setStyle(new DefaultSldStyle(OpportunityProcessPresentationModel.class
+					.getResource("/org/welnoren/model2/process/opportunity/machine.sld")));
 		}
 		return machineLayer;
 	}
@@ -265,8 +265,8 @@ public class OpportunityProcessPresentationModel extends
 		if (opportunityLayer == null) {
 			opportunityLayer = new MutableFeatureLayerModel(
 					bufferedOpportunityProcess.getResult().getMap());
-			opportunityLayer.setStyle(new DefaultSldStyle(ClassLoader
-					.getSystemResource("org/welnoren/model2/process/opportunity/opportunity.sld")));
+			opportunityLayer.setStyle(new DefaultSldStyle(OpportunityProcessPresentationModel.class
+					.getResource("/org/welnoren/model2/process/opportunity/opportunity.sld")));
 		}
 		return opportunityLayer;
 	}

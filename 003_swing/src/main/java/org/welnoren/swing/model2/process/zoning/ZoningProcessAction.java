@@ -4,12 +4,14 @@ import com.jgoodies.binding.value.ValueModel;
 
 import java.awt.Cursor;
 import java.awt.event.ActionEvent;
+import java.util.function.Consumer;
 
 import javax.swing.AbstractAction;
 import javax.swing.JOptionPane;
 
 import org.welnoren.i18n.WelnorenLocale;
 import org.welnoren.model.FeaturableLayer;
+import org.welnoren.model2.feature.source.FeatureSource;
 import org.welnoren.model2.process.zoning.ZoningProcess;
 import org.util.i18n.Translatable;
 import org.util.jgoodies.binding.value.ValueModelUtils;
@@ -23,9 +25,12 @@ import org.util.swing.dialog.JOptionPaneException;
 public class ZoningProcessAction extends AbstractAction implements Translatable {
 
 	private final ValueModel layerSelectionModel;
+	private final Consumer<FeatureSource> resultConsumer;
 
-	public ZoningProcessAction(ValueModel layerSelectionModel) {
+	/** resultConsumer receives the zoning map once the dialog is closed with OK. */
+	public ZoningProcessAction(ValueModel layerSelectionModel, Consumer<FeatureSource> resultConsumer) {
 		this.layerSelectionModel = layerSelectionModel;
+		this.resultConsumer = resultConsumer;
 		translate();
 	}
 
@@ -43,6 +48,10 @@ public class ZoningProcessAction extends AbstractAction implements Translatable 
 				JOptionPane.showOptionDialog(SwingUtilities.getWindowAncestor(e.getSource()), panelZoningProcess,
 						(String) getValue(NAME), JOptionPane.DEFAULT_OPTION, JOptionPane.PLAIN_MESSAGE, null,
 						zoningProcessAdapter.getOptions(), zoningProcessAdapter.getInitialOption());
+				// OK commits the dialog's copy, and with it the chosen map, into zoningProcess.
+				if (zoningProcess.getMapFeatureSource() != null) {
+					resultConsumer.accept(zoningProcess.getMapFeatureSource());
+				}
 			} finally {
 				zoningProcessAdapter.release();
 			}

@@ -13,13 +13,10 @@ import java.util.List;
 
 import javax.swing.JButton;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.locationtech.jts.geom.Envelope;
 import org.locationtech.jts.geom.Geometry;
-import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 import org.util.spring.BeanProvider;
 import org.welnoren.model2.algorithm.geovit.GeoVIT;
 import org.welnoren.model2.algorithm.geovit.GeoVITModel;
@@ -30,32 +27,16 @@ import org.welnoren.model2.feature.source.FeatureSource;
 import org.welnoren.model2.geometry.GeometryUtils;
 import org.welnoren.model2.process.geovit.GeoVITProcess;
 import org.welnoren.model2.source.empty.EmptySource;
-import org.welnoren.swing.model2.contour.file.shapefile.ShapefileContourFileFilter;
 import org.welnoren.swing.model2.process.geovit.canopy.CanopyProcessAdapter;
 import org.welnoren.swing.model2.process.geovit.controller.DefaultGeoVITController;
 import org.welnoren.swing.model2.process.geovit.controller.GeoVITController;
+import org.welnoren.swing.JobContextSupport;
 
 /** The GeoVIT dialog's adapter and controller driven as their buttons do (no dialog shown). */
-class GeoVITJobTest {
-
-	private static AnnotationConfigApplicationContext context;
+class GeoVITJobTest extends JobContextSupport {
 
 	@TempDir
 	File folder;
-
-	@BeforeAll
-	static void startContext() {
-		context = new AnnotationConfigApplicationContext();
-		context.getEnvironment().setActiveProfiles("geotools", "pf4j");
-		context.scan("org.welnoren", "org.util");
-		context.refresh();
-		BeanProvider.registerSingleton("shapefileContourFileFilter", new ShapefileContourFileFilter());
-	}
-
-	@AfterAll
-	static void closeContext() {
-		context.close();
-	}
 
 	/** Passes along 8 rows 2.5 m apart in a 40 x 20 m plot, two of the records being faulty. */
 	private File canopyFile() throws IOException {

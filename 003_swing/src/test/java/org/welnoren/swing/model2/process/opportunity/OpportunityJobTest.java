@@ -12,12 +12,8 @@ import java.util.List;
 
 import javax.swing.JButton;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.locationtech.jts.geom.Coordinate;
-import org.springframework.context.annotation.AnnotationConfigApplicationContext;
-import org.util.spring.BeanProvider;
 import org.welnoren.model2.attribute.Attribute;
 import org.welnoren.model2.coordinate_system.epsg.EpsgCoordinateSystem;
 import org.welnoren.model2.feature.Feature;
@@ -29,26 +25,10 @@ import org.welnoren.model2.geometry.point.Point;
 import org.welnoren.model2.process.interpolation.method.inverse_distance.InverseDistance;
 import org.welnoren.model2.process.interpolation.method.kriging.Kriging;
 import org.welnoren.model2.process.opportunity.OpportunityProcess;
-import org.welnoren.swing.model2.contour.file.shapefile.ShapefileContourFileFilter;
+import org.welnoren.swing.JobContextSupport;
 
 /** The opportunity dialog's presentation model driven as its compute button does. */
-class OpportunityJobTest {
-
-	private static AnnotationConfigApplicationContext context;
-
-	@BeforeAll
-	static void startContext() {
-		context = new AnnotationConfigApplicationContext();
-		context.getEnvironment().setActiveProfiles("geotools", "pf4j");
-		context.scan("org.welnoren", "org.util");
-		context.refresh();
-		BeanProvider.registerSingleton("shapefileContourFileFilter", new ShapefileContourFileFilter());
-	}
-
-	@AfterAll
-	static void closeContext() {
-		context.close();
-	}
+class OpportunityJobTest extends JobContextSupport {
 
 	@Test
 	void computeGivesTheIndexAndItsMap() {

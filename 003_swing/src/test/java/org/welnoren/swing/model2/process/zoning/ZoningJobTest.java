@@ -12,12 +12,8 @@ import java.util.List;
 import javax.swing.Action;
 import javax.swing.JButton;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.locationtech.jts.geom.Coordinate;
-import org.springframework.context.annotation.AnnotationConfigApplicationContext;
-import org.util.spring.BeanProvider;
 import org.welnoren.model2.attribute.Attribute;
 import org.welnoren.model2.coordinate_system.epsg.EpsgCoordinateSystem;
 import org.welnoren.model2.feature.Feature;
@@ -27,26 +23,10 @@ import org.welnoren.model2.feature.source.FeatureSourceUtils;
 import org.welnoren.model2.geometry.GeometryUtils;
 import org.welnoren.model2.geometry.point.Point;
 import org.welnoren.model2.process.zoning.ZoningProcess;
-import org.welnoren.swing.model2.contour.file.shapefile.ShapefileContourFileFilter;
+import org.welnoren.swing.JobContextSupport;
 
 /** The zoning dialog's adapter driven as its buttons do (no dialog shown). */
-class ZoningJobTest {
-
-	private static AnnotationConfigApplicationContext context;
-
-	@BeforeAll
-	static void startContext() {
-		context = new AnnotationConfigApplicationContext();
-		context.getEnvironment().setActiveProfiles("geotools", "pf4j");
-		context.scan("org.welnoren", "org.util");
-		context.refresh();
-		BeanProvider.registerSingleton("shapefileContourFileFilter", new ShapefileContourFileFilter());
-	}
-
-	@AfterAll
-	static void closeContext() {
-		context.close();
-	}
+class ZoningJobTest extends JobContextSupport {
 
 	/** 5 x 5 points; yield 1 on the two west columns and 10 elsewhere, with some noise. */
 	static FeatureSource field() {

@@ -133,12 +133,11 @@ public class DefaultCleanupProcessAdapter implements CleanupProcessAdapter {
 		removedLayer = new MutableFeatureLayerModel(
 				(FeatureSource) ValueModelUtils.getModelValue(
 						removedFeatureSourceModel, FeatureSource.class));
-		// The style is loaded through the system class loader; getSystemResource returns null if
-		// the file is not on that class path.
+		// getResource returns null if the file is not on the class path.
 		removedLayer
 				.setStyle(new DefaultSldStyle(
-						ClassLoader
-								.getSystemResource("org/welnoren/model2/process/geovit/cleanup/removed-data.sld")));
+						DefaultCleanupProcessAdapter.class
+								.getResource("/org/welnoren/model2/process/geovit/cleanup/removed-data.sld")));
 		// Pushes the current value now and every later change of removedFeatureSource into the
 		// layer.
 		PropertySender.connectAndUpdate(removedFeatureSourceModel,
@@ -162,8 +161,8 @@ public class DefaultCleanupProcessAdapter implements CleanupProcessAdapter {
 		// Same style loading and null case as the removed layer.
 		trimmedLayer
 				.setStyle(new DefaultSldStyle(
-						ClassLoader
-								.getSystemResource("org/welnoren/model2/process/geovit/cleanup/trimmed-data.sld")));
+						DefaultCleanupProcessAdapter.class
+								.getResource("/org/welnoren/model2/process/geovit/cleanup/trimmed-data.sld")));
 		PropertySender.connectAndUpdate(trimmedFeatureSourceModel,
 				trimmedLayer, "featureSource");
 	}

@@ -105,10 +105,9 @@ public class DefaultSamplingProcessAdapter implements SamplingProcessAdapter {
         // than connectAndUpdate.
         samplingLayer = new MutableFeatureLayerModel(ValueModelUtils.getModelValue(
                 samplingFeatureSourceModel, FeatureSource.class));
-        // The style is loaded through the system class loader, so the .sld must be on the
-        // application classpath. getSystemResource returns null when the resource is missing.
-        samplingLayer.setStyle(new DefaultSldStyle(ClassLoader
-                .getSystemResource("org/welnoren/model2/process/geovit/sampling/sampling-data.sld")));//NOI18N
+        // The .sld must be on the class path; getResource returns null when it is missing.
+        samplingLayer.setStyle(new DefaultSldStyle(DefaultSamplingProcessAdapter.class
+                .getResource("/org/welnoren/model2/process/geovit/sampling/sampling-data.sld")));//NOI18N
         PropertySender
                 .connect(samplingFeatureSourceModel, samplingLayer, "featureSource");//NOI18N
     }

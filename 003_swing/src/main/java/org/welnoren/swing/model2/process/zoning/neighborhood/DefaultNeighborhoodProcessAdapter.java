@@ -85,8 +85,8 @@ public class DefaultNeighborhoodProcessAdapter implements
 		// Hidden until the user chooses to show it.
 		layer.setVisible(false);
 		layer
-				.setStyle(new DefaultSldStyle(ClassLoader
-						.getSystemResource("org/welnoren/model2/process/zoning/neighborhood/neighborhood.sld")));
+				.setStyle(new DefaultSldStyle(DefaultNeighborhoodProcessAdapter.class
+						.getResource("/org/welnoren/model2/process/zoning/neighborhood/neighborhood.sld")));
 		PropertySender.connectAndUpdate(featureSourceModel, layer,
 				"featureSource");
 	}

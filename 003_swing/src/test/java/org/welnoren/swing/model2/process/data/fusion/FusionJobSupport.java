@@ -11,10 +11,7 @@ import javax.swing.JButton;
 
 import org.fispro.fis.mf.Mf;
 import org.fispro.fis.mf.trapezoidal.sup.MfSemiTrapezoidalSup;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.locationtech.jts.geom.Coordinate;
-import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 import org.welnoren.model2.algorithm.data.fusion.input.Input;
 import org.welnoren.model2.algorithm.data.fusion.input.InputModel;
 import org.welnoren.model2.attribute.Attribute;
@@ -24,24 +21,10 @@ import org.welnoren.model2.feature.source.DefaultFeatureSource;
 import org.welnoren.model2.feature.source.FeatureSource;
 import org.welnoren.model2.geometry.GeometryUtils;
 import org.welnoren.model2.geometry.point.Point;
+import org.welnoren.swing.JobContextSupport;
 
 /** The application context and a small point layer for the data fusion jobs. */
-abstract class FusionJobSupport {
-
-	private static AnnotationConfigApplicationContext context;
-
-	@BeforeAll
-	static void startContext() {
-		context = new AnnotationConfigApplicationContext();
-		context.getEnvironment().setActiveProfiles("geotools", "pf4j");
-		context.scan("org.welnoren", "org.util");
-		context.refresh();
-	}
-
-	@AfterAll
-	static void closeContext() {
-		context.close();
-	}
+abstract class FusionJobSupport extends JobContextSupport {
 
 	/** Points with a (0 to 10), b (0 to 100) and a text attribute that the fusion leaves out. */
 	static FeatureSource points() {

@@ -1,9 +1,7 @@
 package org.welnoren.model2.process.data.fusion.operator.learning;
 
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.Range;
 import com.google.common.primitives.Doubles;
-import com.jgoodies.binding.beans.Model;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,6 +15,7 @@ import org.springframework.stereotype.Component;
 import org.welnoren.i18n.WelnorenLocale;
 import org.welnoren.model2.algorithm.data.fusion.operator.Operator;
 import org.welnoren.model2.algorithm.data.fusion.operator.WeightedOperator;
+import org.welnoren.model2.algorithm.data.fusion.operator.learning.LearningModel;
 import org.welnoren.model2.algorithm.data.fusion.variable.Variable;
 import org.welnoren.model2.attribute.Attribute;
 import org.welnoren.model2.feature.Feature;
@@ -34,17 +33,13 @@ import org.welnoren.model2.process.data.fusion.FusionEvaluator;
 @Component("learningProcess")
 @Scope(ConfigurableBeanFactory.SCOPE_PROTOTYPE)
 @SuppressWarnings("serial")
-public class DefaultLearningProcess extends Model implements LearningProcess {
+public class DefaultLearningProcess extends LearningModel implements LearningProcess {
 
 	private final FeatureSource featureSource;
 
 	private final FisCache fisCache = FisCacheBuilder.getFisCacheInstance();
 
 	private List<Variable> variables = ImmutableList.of();
-
-	private Attribute attribute;
-
-	private Range<Double> normalizationRange;
 
 	private Operator operator;
 
@@ -75,9 +70,9 @@ public class DefaultLearningProcess extends Model implements LearningProcess {
 			for (Variable variable : variables) {
 				columns.add(evaluator.getDegrees(variable));
 			}
-			int index = FeatureSourceUtils.getIndex(featureSource, attribute);
-			double minimum = normalizationRange.lowerEndpoint();
-			double width = normalizationRange.upperEndpoint() - minimum;
+			int index = FeatureSourceUtils.getIndex(featureSource, getAttribute());
+			double minimum = getNormalizationRange().lowerEndpoint();
+			double width = getNormalizationRange().upperEndpoint() - minimum;
 			List<Feature> sourceFeatures = featureSource.getFeatures();
 			for (int i = 0; i < sourceFeatures.size(); i++) {
 				Object value = sourceFeatures.get(i).getValue(index);
@@ -127,12 +122,12 @@ public class DefaultLearningProcess extends Model implements LearningProcess {
 			newInfered.add(value);
 			newError.add(value - sample.targets.get(r));
 		}
-		List<Attribute> attributes = ImmutableList.of(new Attribute(attribute.getName(), Double.class),
+		List<Attribute> attributes = ImmutableList.of(new Attribute(getAttribute().getName(), Double.class),
 				new Attribute(WelnorenLocale.getWelnorenString("Observed.text"), Double.class),
 				new Attribute(WelnorenLocale.getWelnorenString("Inferred.text"), Double.class),
 				new Attribute(WelnorenLocale.getWelnorenString("Error.text"), Double.class));
 		List<Feature> features = new ArrayList<>();
-		int index = FeatureSourceUtils.getIndex(featureSource, attribute);
+		int index = FeatureSourceUtils.getIndex(featureSource, getAttribute());
 		for (int r = 0; r < sample.rows.size(); r++) {
 			Feature feature = featureSource.getFeatures().get(sample.features.get(r));
 			features.add(new Feature(feature.getGeometry(),
@@ -193,30 +188,6 @@ public class DefaultLearningProcess extends Model implements LearningProcess {
 		List<Variable> old = this.variables;
 		this.variables = ImmutableList.copyOf(variables);
 		firePropertyChange("variables", old, this.variables);
-	}
-
-	@Override
-	public Attribute getAttribute() {
-		return attribute;
-	}
-
-	@Override
-	public void setAttribute(Attribute attribute) {
-		Attribute old = this.attribute;
-		this.attribute = attribute;
-		firePropertyChange("attribute", old, attribute);
-	}
-
-	@Override
-	public Range<Double> getNormalizationRange() {
-		return normalizationRange;
-	}
-
-	@Override
-	public void setNormalizationRange(Range<Double> normalizationRange) {
-		Range<Double> old = this.normalizationRange;
-		this.normalizationRange = normalizationRange;
-		firePropertyChange("normalizationRange", old, normalizationRange);
 	}
 
 	@Override
