@@ -83,6 +83,7 @@ import org.welnoren.swing.model2.coordinate_system.JPanelCoordinateSystem;
 import org.welnoren.swing.model2.coordinate_system.chooser.JPanelCoordinateSystemChooser;
 import org.welnoren.swing.model2.process.data.fusion.JPanelDataFusionProcess;
 import org.welnoren.swing.model2.process.interpolation.JPanelInterpolation;
+import org.welnoren.swing.model2.process.geovit.JPanelGeoVITProcess;
 import org.welnoren.swing.model2.process.opportunity.JPanelOpportunityProcess;
 import org.welnoren.swing.model2.process.zoning.JPanelZoningProcess;
 import org.welnoren.swing.process.plugin.JPanelPluginProcess;
@@ -349,6 +350,8 @@ class WelnoRenJobTest {
 		select(layer);
 		answer(JPanelDataFusionProcess.class, WindowDriver::close);
 		click("Data fusion");
+		answer(JPanelGeoVITProcess.class, WindowDriver::close);
+		click("GeoVIT");
 
 		assumeTrue(BeanProvider.getBean("rEngine", REngine.class) != null, "R is not installed");
 		answer(JPanelFilter.class, WindowDriver::ok);
