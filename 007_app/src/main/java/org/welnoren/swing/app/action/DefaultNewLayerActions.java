@@ -59,12 +59,8 @@ public class DefaultNewLayerActions implements NewLayerActions {
 	private void newShapefileLayer(ActionEvent e) throws Exception {
 		File file = ProjectFileChooser.open(e, new GTShapefileFileFilter());
 		if (file != null) {
-			addShapefileLayer(file);
+			addShapefileLayer(project, file);
 		}
-	}
-
-	private void addShapefileLayer(File file) throws Exception {
-		addShapefileLayer(project, file);
 	}
 
 	private static void addShapefileLayer(Project project, File file) throws Exception {
