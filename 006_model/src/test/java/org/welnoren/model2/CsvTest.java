@@ -32,19 +32,10 @@ class CsvTest {
 	}
 
 	@Test
-	void csvPointsAreReadFromTheirXAndYColumns() throws Exception {
-		DataPointCSVModel points = new DataPointCSVModel(write("envelope.csv", "Y;X\n2;1,5\n4;3\n"));
-		assertEquals("X", points.getXName());
-		assertEquals(Arrays.asList(new Coordinate(1.5, 2), new Coordinate(3, 4)), points.getCoordinates());
-		DataPointCSVValidator validator = new DataPointCSVValidator(Range.singleton(2));
-		assertTrue(validator.validate(points).hasErrors(), "no coordinate system yet");
-		points.setCoordinateSystem(new EpsgCoordinateSystem(2154));
-		assertTrue(validator.validate(points).isEmpty());
-	}
-
-	@Test
 	void csvPointRulesAreChecked() throws Exception {
 		DataPointCSVModel points = new DataPointCSVModel(write("bad.csv", "a;b;c\n1;2;3\n1;n/a;3\n"));
+		assertEquals(3, new DataPointCSVValidator(Range.singleton(2)).validate(points).getErrors().size(),
+				"no coordinate system yet");
 		points.setCoordinateSystem(new EpsgCoordinateSystem(2154));
 		ValidationResult result = new DataPointCSVValidator(Range.singleton(2)).validate(points);
 		assertEquals(2, result.getErrors().size(), result.toString());

@@ -35,6 +35,7 @@ import org.welnoren.model2.coordinate_system.epsg.EpsgCoordinateSystem;
 import org.welnoren.model2.feature.Feature;
 import org.welnoren.model2.feature.source.DefaultFeatureSource;
 import org.welnoren.model2.feature.source.FeatureSource;
+import org.welnoren.model2.feature.source.FeatureSourceUtils;
 import org.welnoren.model2.geometry.GeometryUtils;
 import org.welnoren.model2.geometry.point.Point;
 import org.welnoren.model2.geometry.polygon.Polygon;
@@ -74,7 +75,7 @@ class ModelCoreJobTest extends JobContextSupport {
 				new CoordinateSystemChooserModel(), coordinateSystemModel);
 		SelectionInList<CoordinateSystemItem> list = adapter.getCoordinateSystemSelectionInList();
 		assertEquals(4326, list.getSelection().getCode());
-		adapter.getFilterModel().setValue("lambert-93");
+		adapter.getFilterModel().setValue("LAMBERT 93");
 		assertEquals(1, list.getSize());
 		list.setSelectionIndex(0);
 		assertEquals(new EpsgCoordinateSystem(4326), coordinateSystemModel.getValue(), "not before OK");
@@ -85,13 +86,14 @@ class ModelCoreJobTest extends JobContextSupport {
 
 	@Test
 	void csvPointsAreConfirmedWithTheirColumnsAndCoordinateSystem(@TempDir Path folder) throws Exception {
-		File file = Files.writeString(folder.resolve("envelope.csv"), "y;x\n0;0\n0;10\n10;0\n").toFile();
+		File file = Files.writeString(folder.resolve("envelope.csv"), "y;x\n0;0,5\n0;10\n10;0\n").toFile();
 		// as EnvelopeImportAction prepares its dialog
 		DataPointCSV dataPointCSV = new DataPointCSVModel(file);
 		dataPointCSV.setCoordinateSystem(new EpsgCoordinateSystem(2154));
 		DataPointCSVAdapter adapter = new DefaultDataPointCSVAdapter(dataPointCSV, Range.singleton(2));
 		assertEquals("x", adapter.getXModel().getValue());
 		assertEquals("y", adapter.getYModel().getValue());
+		assertEquals(new Coordinate(0.5, 0), dataPointCSV.getCoordinates().get(0));
 		assertEquals(new EpsgCoordinateSystem(2154).getName(),
 				adapter.getCoordinateSystemAdapter().getCoordinateSystemModel().getValue());
 		adapter.getDataCSVAdapter().getHeaderModel().setValue(false);
@@ -110,6 +112,8 @@ class ModelCoreJobTest extends JobContextSupport {
 		assertEquals(Polygon.class, border.getGeometryAttribute().getBinding());
 		assertEquals(100, border.getFeatures().get(0).getGeometry().getArea(), 1e-9);
 		assertTrue((Boolean) adapter.getDisplayableAdapter().isVisibleModel().getValue());
+		plot.setContour(null);
+		assertTrue(FeatureSourceUtils.isEmptyFeatureSource(adapter.getLayer().getFeatureSource()));
 		adapter.release();
 	}
 
