@@ -8,6 +8,7 @@ import javax.swing.Action;
 import javax.swing.JOptionPane;
 import javax.swing.UIManager;
 
+import org.util.i18n.UtilLocale;
 import org.util.swing.action.ok_cancel.DefaultOkCancelActionSupport;
 import org.util.swing.action.ok_cancel.OkCancelActionSupport;
 
@@ -41,11 +42,11 @@ public class JOptionPaneAction extends AbstractAction {
 	}
 
 	public static Action createOkAction() {
-		return new JOptionPaneAction(UIManager.getString("OptionPane.okButtonText"));
+		return new JOptionPaneAction(UIManager.getString("OptionPane.okButtonText", UtilLocale.getLocale()));
 	}
 
 	public static Action createCancelAction() {
-		return new JOptionPaneAction(UIManager.getString("OptionPane.cancelButtonText"));
+		return new JOptionPaneAction(UIManager.getString("OptionPane.cancelButtonText", UtilLocale.getLocale()));
 	}
 
 	public static Action[] createOkCancelActions() {

@@ -22,6 +22,7 @@ import java.awt.Container;
 import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.stream.Collectors;
@@ -29,6 +30,7 @@ import java.util.stream.Collectors;
 import javax.swing.JButton;
 import javax.swing.JList;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JRadioButtonMenuItem;
 import javax.swing.JTextField;
 import javax.swing.MenuSelectionManager;
@@ -384,11 +386,21 @@ class WelnoRenJobTest {
 			assertEquals("Traitement", frame.getJMenuBar().getMenu(2).getText());
 			assertNotNull(org.util.swing.SwingUtilities.getAllComponents(frame.getJMenuBar(), JMenuItem.class).stream()
 					.filter(item -> "Renommer...".equals(item.getText())).findFirst().orElse(null));
+			List<String> buttons = new ArrayList<String>();
+			choose(getResource("field.csv"));
+			answer(JPanelDataPointCSV.class, panel -> {
+				org.util.swing.SwingUtilities.getAllComponents(
+						(Container) SwingUtilities.getAncestorOfClass(JOptionPane.class, panel), JButton.class)
+						.forEach(button -> buttons.add(button.getText()));
+				close(panel);
+			});
+			click("Fichier CSV...");
+			assertTrue(buttons.contains("Annuler"), buttons.toString());
 		} finally {
 			SwingUtilities.invokeAndWait(languages.get(0)::doClick);
 		}
 		assertEquals("Layer", frame.getJMenuBar().getMenu(0).getText());
-		answer(javax.swing.JOptionPane.class, WindowDriver::ok);
+		answer(JOptionPane.class, WindowDriver::ok);
 		click("Check for updates...");
 	}
 }

@@ -6,6 +6,7 @@ import javax.swing.UIManager;
 
 import com.jgoodies.binding.value.ValueModel;
 
+import org.util.i18n.UtilLocale;
 import org.util.swing.action.ok_cancel.DefaultOkCancelActionSupport;
 import org.util.swing.dialog.JOptionPaneAction;
 
@@ -35,8 +36,8 @@ public class DefaultOkCancelTriggerableActionSupport extends DefaultOkCancelActi
 	}
 
 	public DefaultOkCancelTriggerableActionSupport(ValueModel triggerChannel) {
-		super(new TriggerAction(UIManager.getString("OptionPane.okButtonText"), triggerChannel, Boolean.TRUE),
-				new TriggerAction(UIManager.getString("OptionPane.cancelButtonText"), triggerChannel,
+		super(new TriggerAction(UIManager.getString("OptionPane.okButtonText", UtilLocale.getLocale()), triggerChannel, Boolean.TRUE),
+				new TriggerAction(UIManager.getString("OptionPane.cancelButtonText", UtilLocale.getLocale()), triggerChannel,
 						Boolean.FALSE));
 	}
 
