@@ -3,6 +3,7 @@ package org.welnoren.swing.jupar;
 import com.jgoodies.binding.beans.BeanAdapter;
 import com.jgoodies.binding.value.ValueModel;
 
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -37,8 +38,11 @@ public class DefaultUpdateAdapter implements UpdateAdapter {
 
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				UpdateUtils.updateWelnoRen(update, checker,
-						SwingUtilities.getWindowAncestor(e.getSource()), close, environment);
+				Window window = SwingUtilities.getWindowAncestor(e.getSource());
+				// updateWelnoRen waits for the update, which needs the event thread free to show its
+				// progress and to close WelnoRen
+				new Thread(() -> UpdateUtils.updateWelnoRen(update, checker, window, close, environment))
+						.start();
 			}
 		};
 	}
