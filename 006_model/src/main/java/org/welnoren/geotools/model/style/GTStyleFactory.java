@@ -11,6 +11,16 @@ import org.welnoren.model.StyleFactory;
 public class GTStyleFactory extends StyleFactory {
 
 	@Override
+	public ColorRasterStyle createColorRasterStyle() {
+		return new ColorRasterStyle();
+	}
+
+	@Override
+	public GrayscaleRasterStyle createGrayscaleRasterStyle() {
+		return new GrayscaleRasterStyle();
+	}
+
+	@Override
 	public Style createBrewerStyle() {
 		return new BrewerStyle();
 	}
