@@ -12,11 +12,12 @@ public final class FileNameUtils {
 	}
 
 	/**
-	 * The file with ".extension" appended, unless its name already ends so (any case).
+	 * The file with ".extension" appended, unless its name already ends so (any case); null stays null.
 	 */
 	public static File addExtensionToFile(File file, String extension) {
 		String suffix = "." + (extension.startsWith(".") ? extension.substring(1) : extension);
-		return file.getName().toLowerCase(Locale.ROOT).endsWith(suffix.toLowerCase(Locale.ROOT)) ? file
+		return file == null
+				|| file.getName().toLowerCase(Locale.ROOT).endsWith(suffix.toLowerCase(Locale.ROOT)) ? file
 				: new File(file.getPath() + suffix);
 	}
 

@@ -7,13 +7,19 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.google.common.base.Optional;
 import com.jgoodies.binding.beans.Model;
 
-import java.io.File;
+import java.awt.Window;
 import java.nio.file.Path;
+import java.util.Arrays;
+
+import javax.swing.JButton;
+import javax.swing.JFileChooser;
+import javax.swing.Timer;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.rosuda.REngine.REngine;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
+import org.util.swing.SwingUtilities;
 import org.welnoren.model.process.FeaturableProcess;
 import org.welnoren.model.process.variogram.Fitting;
 import org.welnoren.model.process.variogram.VariogramProcess;
@@ -72,13 +78,32 @@ class VariogramProcessAdapterTest {
 							&& result.getGamma()[i] <= result.getCloudResult().getSup()[i]);
 				}
 
-				File file = directory.resolve("meuse.variogram").toFile();
-				XMLPersistence.getInstance().exportTo(fitting, file);
-				Fitting imported = XMLPersistence.getInstance().importFrom(file);
-				assertEquals("Sph", imported.getMethod());
-				assertEquals(fitting.getFittingResult().getRange(), imported.getRange(), 1e-9);
-				assertEquals(fitting.getFittingResult().getSill(), imported.getSill(), 1e-9);
 				assertFalse(fitting.getFittingResult().getDist().length == 0);
+
+				// another model and values typed in the dialog, then Save as... with a name
+				// without extension
+				adapter.getFittingAdapter().setValue("method", "Gau");
+				adapter.getFittingAdapter().setValue("nugget", 0.05);
+				adapter.getFittingAdapter().setValue("range", 600.0);
+				Timer chooser = new Timer(100, null);
+				chooser.addActionListener(e -> Arrays.stream(Window.getWindows()).filter(Window::isShowing)
+						.flatMap(window -> SwingUtilities.getAllComponents(window, JFileChooser.class).stream())
+						.findFirst().ifPresent(fileChooser -> {
+							chooser.stop();
+							fileChooser.setSelectedFile(directory.resolve("meuse").toFile());
+							fileChooser.approveSelection();
+						}));
+				chooser.start();
+				try {
+					javax.swing.SwingUtilities.invokeAndWait(((JButton) adapter.getOptions()[0])::doClick);
+				} finally {
+					chooser.stop();
+				}
+				Fitting imported = XMLPersistence.getInstance().importFrom(directory.resolve("meuse.variogram").toFile());
+				assertEquals("Gau", imported.getMethod());
+				assertEquals(0.05, imported.getNugget());
+				assertEquals(fitting.getSill(), imported.getSill());
+				assertEquals(600.0, imported.getRange());
 			} finally {
 				RTestSupport.stopR(rWelnoRen);
 			}

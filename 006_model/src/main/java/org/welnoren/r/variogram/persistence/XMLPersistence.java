@@ -28,18 +28,16 @@ public class XMLPersistence {
 	}
 
 	/**
-	 * The fitting's result when it has one, else its own values.
+	 * The fitting's own values, as the variogram dialog shows them.
 	 */
 	public void exportTo(Fitting fitting, File file) throws Exception {
-		FittingResult result = fitting.getFittingResult();
-		boolean fitted = result != null && !result.isEmpty();
 		Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
 		Element variogram = document.createElement("variogram");
 		document.appendChild(variogram);
-		append(document, variogram, "method", fitted ? result.getMethod() : fitting.getMethod());
-		append(document, variogram, "nugget", Double.toString(fitted ? result.getNugget() : fitting.getNugget()));
-		append(document, variogram, "sill", Double.toString(fitted ? result.getSill() : fitting.getSill()));
-		append(document, variogram, "a1", Double.toString(fitted ? result.getRange() : fitting.getRange()));
+		append(document, variogram, "method", fitting.getMethod());
+		append(document, variogram, "nugget", Double.toString(fitting.getNugget()));
+		append(document, variogram, "sill", Double.toString(fitting.getSill()));
+		append(document, variogram, "a1", Double.toString(fitting.getRange()));
 		Transformer transformer = TransformerFactory.newInstance().newTransformer();
 		transformer.setOutputProperty(OutputKeys.INDENT, "yes");
 		transformer.transform(new DOMSource(document), new StreamResult(file));
