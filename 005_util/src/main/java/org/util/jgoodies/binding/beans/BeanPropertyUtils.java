@@ -9,10 +9,13 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.Action;
+
 import com.jgoodies.binding.value.ValueModel;
 
 /**
- * Reads and writes bean properties by name; the property "value" of a ValueModel is its value.
+ * Reads and writes bean properties by name; the property "value" of a ValueModel is its value, the
+ * property "name" written to an Action is its Action.NAME.
  */
 final class BeanPropertyUtils {
 
@@ -21,6 +24,10 @@ final class BeanPropertyUtils {
 
 	static boolean isValueModelValue(Object bean, String propertyName) {
 		return bean instanceof ValueModel && "value".equals(propertyName);
+	}
+
+	static boolean isActionName(Object bean, String propertyName) {
+		return bean instanceof Action && "name".equals(propertyName);
 	}
 
 	static List<PropertyDescriptor> getPropertyDescriptors(Class<?> beanClass) {
@@ -64,6 +71,8 @@ final class BeanPropertyUtils {
 	static void setValue(Object bean, String propertyName, Object value) {
 		if (isValueModelValue(bean, propertyName)) {
 			((ValueModel) bean).setValue(value);
+		} else if (isActionName(bean, propertyName)) {
+			((Action) bean).putValue(Action.NAME, value);
 		} else {
 			invoke(getPropertyDescriptor(bean.getClass(), propertyName).getWriteMethod(), bean, value);
 		}
