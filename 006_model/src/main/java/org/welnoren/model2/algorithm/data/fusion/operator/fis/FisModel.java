@@ -26,7 +26,8 @@ public class FisModel extends Model implements Fis {
 	public void setSource(FisSource source) {
 		FisSource old = this.source;
 		this.source = source;
-		firePropertyChange("source", old, source);
+		// Setting the same source again tells that its content changed (a rule base built in it).
+		firePropertyChange("source", old == source ? null : old, source);
 	}
 
 	@Override
