@@ -58,13 +58,13 @@ public class OpportunityProcessAction extends AbstractAction implements Translat
 			try {
 				JPanelOpportunityProcess panelOpportunityProcess = new JPanelOpportunityProcess();
 				panelOpportunityProcess.bindOpportunityProcessAdapter(opportunityProcessAdapter);
-				JOptionPane.showOptionDialog(SwingUtilities.getWindowAncestor(e.getSource()),
+				int option = JOptionPane.showOptionDialog(SwingUtilities.getWindowAncestor(e.getSource()),
 						panelOpportunityProcess, (String) getValue(NAME), JOptionPane.DEFAULT_OPTION,
 						JOptionPane.PLAIN_MESSAGE, null, opportunityProcessAdapter.getOptions(),
 						opportunityProcessAdapter.getInitialOption());
-				// OK commits the dialog's copy, and with it the result, into opportunityProcess.
-				if (opportunityProcess.getResult() != null) {
-					resultConsumer.accept(opportunityProcess.getResult().getMap());
+				// The dialog computes on its copy of opportunityProcess: the result is the copy's.
+				if (option == JOptionPane.OK_OPTION) {
+					resultConsumer.accept(opportunityProcessAdapter.getResultAdapter().getBean().getMap());
 				}
 			} finally {
 				opportunityProcessAdapter.release();

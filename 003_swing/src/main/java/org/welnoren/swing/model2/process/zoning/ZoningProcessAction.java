@@ -45,11 +45,12 @@ public class ZoningProcessAction extends AbstractAction implements Translatable 
 			try {
 				JPanelZoningProcess panelZoningProcess = new JPanelZoningProcess();
 				panelZoningProcess.bindZoningProcessAdapter(zoningProcessAdapter);
-				JOptionPane.showOptionDialog(SwingUtilities.getWindowAncestor(e.getSource()), panelZoningProcess,
-						(String) getValue(NAME), JOptionPane.DEFAULT_OPTION, JOptionPane.PLAIN_MESSAGE, null,
-						zoningProcessAdapter.getOptions(), zoningProcessAdapter.getInitialOption());
+				int option = JOptionPane.showOptionDialog(SwingUtilities.getWindowAncestor(e.getSource()),
+						panelZoningProcess, (String) getValue(NAME), JOptionPane.DEFAULT_OPTION,
+						JOptionPane.PLAIN_MESSAGE, null, zoningProcessAdapter.getOptions(),
+						zoningProcessAdapter.getInitialOption());
 				// OK commits the dialog's copy, and with it the chosen map, into zoningProcess.
-				if (zoningProcess.getMapFeatureSource() != null) {
+				if (option == JOptionPane.OK_OPTION) {
 					resultConsumer.accept(zoningProcess.getMapFeatureSource());
 				}
 			} finally {
