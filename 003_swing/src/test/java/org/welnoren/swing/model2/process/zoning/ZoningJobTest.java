@@ -3,7 +3,11 @@ package org.welnoren.swing.model2.process.zoning;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.util.swing.SwingUtilities.getAllComponents;
 
+import com.jgoodies.binding.value.ValueModel;
+
+import java.awt.Container;
 import java.awt.event.ActionEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -11,8 +15,10 @@ import java.util.List;
 
 import javax.swing.Action;
 import javax.swing.JButton;
+import javax.swing.JComboBox;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 import org.locationtech.jts.geom.Coordinate;
 import org.welnoren.model2.attribute.Attribute;
 import org.welnoren.model2.coordinate_system.epsg.EpsgCoordinateSystem;
@@ -24,8 +30,11 @@ import org.welnoren.model2.geometry.GeometryUtils;
 import org.welnoren.model2.geometry.point.Point;
 import org.welnoren.model2.process.zoning.ZoningProcess;
 import org.welnoren.swing.JobContextSupport;
+import org.welnoren.swing.model2.algorithm.zoning.merge.MergeAdapter;
+import org.welnoren.swing.model2.algorithm.zoning.neighborhood.NeighborhoodAdapter;
+import org.welnoren.swing.model2.process.zoning.map.selection.JPanelMapSelection;
 
-/** The zoning dialog's adapter driven as its buttons do (no dialog shown). */
+/** The zoning dialog opened on a layer and driven as a user does, and its adapter as its controls do. */
 class ZoningJobTest extends JobContextSupport {
 
 	/** 5 x 5 points; yield 1 on the two west columns and 10 elsewhere, with some noise. */
@@ -42,22 +51,55 @@ class ZoningJobTest extends JobContextSupport {
 	}
 
 	@Test
-	void mergeZonesGivesTheMapsAndOkKeepsTheChosenOne() {
-		ZoningProcess zoningProcess = new ZoningProcess(field());
-		ZoningProcessAdapter adapter = new DefaultZoningProcessAdapter(zoningProcess);
+	@Timeout(120)
+	void mergeZonesGivesTheMapsOkAddsTheChosenOneAndCancelAddsNothing() throws Exception {
+		List<FeatureSource> results = new ArrayList<>();
+		ZoningProcessAction action = new ZoningProcessAction(selection(field()), results::add);
+		perform(action, JPanelZoningProcess.class, optionPane -> {
+			button((Container) optionPane.getMessage(), "Merge zones").doClick();
+			((JButton) optionPane.getOptions()[0]).doClick();
+		});
+		assertEquals(1, results.size());
+		assertEquals(Arrays.asList(1, 2), FeatureSourceUtils.getValues(results.get(0), new Attribute(
+				ZoningProcess.ZONE, Integer.class)));
+		assertEquals(Arrays.asList(10, 15), FeatureSourceUtils.getValues(results.get(0), new Attribute(
+				ZoningProcess.SIZE, Integer.class)));
+
+		perform(action, JPanelZoningProcess.class, optionPane -> {
+			Container panel = (Container) optionPane.getMessage();
+			button(panel, "Merge zones").doClick();
+			getAllComponents(getAllComponents(panel, JPanelMapSelection.class).get(0), JComboBox.class).get(0)
+					.setSelectedItem(1);
+			((JButton) optionPane.getOptions()[0]).doClick();
+		});
+		assertEquals(1, results.get(1).getFeatures().size());
+
+		perform(action, JPanelZoningProcess.class, optionPane -> {
+			button((Container) optionPane.getMessage(), "Merge zones").doClick();
+			((JButton) optionPane.getOptions()[1]).doClick();
+		});
+		assertEquals(2, results.size());
+	}
+
+	@Test
+	void aTypedEdgeLengthOrAreaIsCheckedAtOnce() {
+		ZoningProcessAdapter adapter = new DefaultZoningProcessAdapter(new ZoningProcess(field()));
 		adapter.getZoningAction().actionPerformed(new ActionEvent(new JButton(), ActionEvent.ACTION_PERFORMED, null));
+		NeighborhoodAdapter neighborhood = adapter.getNeighborhoodProcessAdapter().getNeighborhoodAdapter();
+		neighborhood.getAllNeighborsAdapter().isAllNeighborsModel().setValue(false);
+		ValueModel length = neighborhood.getEdgeLengthNeighborhoodAdapter().getEgdeLengthModel();
+		length.setValue(null);
+		assertTrue(neighborhood.getNeighborhoodValidationModel().hasErrors());
+		length.setValue(5D);
+		assertFalse(neighborhood.getNeighborhoodValidationModel().hasErrors());
 
-		assertTrue(adapter.getMapSelectionComponentModel().isEnabled());
-		FeatureSource map = adapter.getMapProcessAdapter().getLayer().getFeatureSource();
-		assertEquals(Arrays.asList(1, 2), FeatureSourceUtils.getValues(map, new Attribute(ZoningProcess.ZONE,
-				Integer.class)));
-		assertEquals(Arrays.asList(10, 15), FeatureSourceUtils.getValues(map, new Attribute(ZoningProcess.SIZE,
-				Integer.class)));
-		assertTrue(adapter.getMapProcessAdapter().getExportAction().isEnabled());
-
-		adapter.getMapSelectionAdapter().getMapSelectionInList().setSelection(1);
-		((JButton) adapter.getOptions()[0]).doClick();
-		assertEquals(1, zoningProcess.getMapFeatureSource().getFeatures().size());
+		MergeAdapter merge = adapter.getMergeProcessAdapter().getMergeAdapter();
+		merge.getAreaMergeButtonModel().setSelected(true);
+		ValueModel area = merge.getAreaMergeAdapter().getAreaModel();
+		area.setValue(99999D);
+		assertTrue(merge.getMergeValidationModel().hasErrors());
+		area.setValue(500D);
+		assertFalse(merge.getMergeValidationModel().hasErrors());
 	}
 
 	@Test
