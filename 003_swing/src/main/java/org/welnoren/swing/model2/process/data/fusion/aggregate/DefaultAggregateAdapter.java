@@ -3,7 +3,6 @@ package org.welnoren.swing.model2.process.data.fusion.aggregate;
 import com.google.common.collect.Iterables;
 import com.google.common.collect.Lists;
 import com.jgoodies.binding.PresentationModel;
-import com.jgoodies.binding.beans.BeanAdapter;
 import com.jgoodies.binding.value.ValueModel;
 
 import java.beans.PropertyChangeEvent;
@@ -57,7 +56,6 @@ public class DefaultAggregateAdapter implements AggregateAdapter {
 	private OperatorAdapter operatorAdapter;
 	private final PropertyChangeListener variablesChangeHandler = new VariablesChangeHandler();
 	private ValidationSupport validationSupport;
-	private BeanAdapter<Operator> operatorBeanAdapter;
 	private OptionSupport optionSupport;
 
 	public DefaultAggregateAdapter(DataFusion dataFusion, Aggregate aggregate, FisCache fisCache,
@@ -110,9 +108,6 @@ public class DefaultAggregateAdapter implements AggregateAdapter {
 				Iterables.<Named>concat(dataFusion.getInputs(), aggregates));
 		validationSupport = new DefaultBeanValidationSupport2<Aggregate>(getBufferedAggregate(),
 				new AggregateValidator(namedValidator, fisCache));
-		// The parameter dialogs commit into the operator, which the aggregate does not tell.
-		operatorBeanAdapter = new BeanAdapter<Operator>(beanBufferingSupport.getModel("operator"), true);
-		operatorBeanAdapter.addBeanPropertyChangeListener(evt -> validationSupport.updateValidationResultModel());
 	}
 
 	private void initializeOptionSupport() {
@@ -138,7 +133,6 @@ public class DefaultAggregateAdapter implements AggregateAdapter {
 	@Override
 	public void release() {
 		beanBufferingSupport.getModel("variables").removeValueChangeListener(variablesChangeHandler);
-		operatorBeanAdapter.release();
 		validationSupport.release();
 		operatorAdapter.release();
 		variableAdapter.release();
