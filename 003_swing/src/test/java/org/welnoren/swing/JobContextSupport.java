@@ -56,10 +56,17 @@ public abstract class JobContextSupport {
 		public MapPane(Object layers) {
 		}
 
-		public void bindMapPaneAdapter(MapPaneAdapter adapter) { }
-		public void addLayer(Layer layer) { }
-		public void removeLayer(Layer layer) { }
-		public void release() { }
+		public void bindMapPaneAdapter(MapPaneAdapter adapter) {
+		}
+
+		public void addLayer(Layer layer) {
+		}
+
+		public void removeLayer(Layer layer) {
+		}
+
+		public void release() {
+		}
 	}
 
 	@AfterAll
@@ -70,14 +77,35 @@ public abstract class JobContextSupport {
 	/** The layer selection of a project holding a layer of the features. */
 	protected static ValueHolder selection(FeatureSource featureSource) {
 		return new ValueHolder(new FeaturableLayer(featureSource.getName(), null) {
-			public FeatureSource getFeatureSource() { return featureSource; }
-			public boolean hasAttribute(Class<?> binding) { return true; }
-			public boolean hasDataAttribute() { return true; }
-			public boolean hasFeature() { return true; }
-			public boolean hasGeometry(Class<? extends Geometry> binding) { return true; }
-			public void setPreviewStyle(Style previewStyle) { }
-			public org.welnoren.model2.style.Style getStyle2() { return null; }
-			public void setStyle2(org.welnoren.model2.style.Style style) { }
+			public FeatureSource getFeatureSource() {
+				return featureSource;
+			}
+
+			public boolean hasAttribute(Class<?> binding) {
+				return true;
+			}
+
+			public boolean hasDataAttribute() {
+				return true;
+			}
+
+			public boolean hasFeature() {
+				return true;
+			}
+
+			public boolean hasGeometry(Class<? extends Geometry> binding) {
+				return true;
+			}
+
+			public void setPreviewStyle(Style previewStyle) {
+			}
+
+			public org.welnoren.model2.style.Style getStyle2() {
+				return null;
+			}
+
+			public void setStyle2(org.welnoren.model2.style.Style style) {
+			}
 		});
 	}
 
