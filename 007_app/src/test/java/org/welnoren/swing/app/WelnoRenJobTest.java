@@ -64,6 +64,7 @@ import org.welnoren.geotools.model.style.BrewerStyle;
 import org.welnoren.geotools.model.style.PointStyle;
 import org.welnoren.geotools.model2.source.raster.geotiff.GTGeoTiffSource;
 import org.welnoren.model.StylableLayer;
+import org.welnoren.model.style.DefaultRasterStyle;
 import org.welnoren.model2.coordinate_system.epsg.EpsgCoordinateSystem;
 import org.welnoren.model2.source.raster.DefaultRasterSource;
 import org.welnoren.r.plugins.DefaultRWelnoRenPlugins;
@@ -333,6 +334,7 @@ class WelnoRenJobTest {
 		answer(JPanelInterpolation.class, WindowDriver::ok);
 		click("Interpolation without R...");
 		assertInstanceOf(InterpolationResultLayer.class, getProject().getLayers().get(0));
+		assertInstanceOf(DefaultRasterStyle.class, getProject().getLayers().get(0).getStyle());
 		assertEquals(2, getMapContent().layers().size());
 		select(layer);
 		// the whole zoning chain, then OK: the chosen map becomes a layer
@@ -365,6 +367,7 @@ class WelnoRenJobTest {
 		answer(JPanelInterpolationProcess.class, WindowDriver::ok);
 		click("Interpolation...");
 		assertInstanceOf(InterpolationLayer.class, getProject().getLayers().get(0));
+		assertInstanceOf(DefaultRasterStyle.class, getProject().getLayers().get(0).getStyle());
 		// with its envelope and grid, hidden
 		assertEquals(TriState.NOT_SELECTED, getProject().getLayers().get(1).getSelected());
 		select(layer);

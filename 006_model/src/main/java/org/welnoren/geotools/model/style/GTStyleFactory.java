@@ -16,6 +16,11 @@ public class GTStyleFactory extends StyleFactory {
 	}
 
 	@Override
+	public DefaultRasterStyle createDefaultRasterStyle() {
+		return new DefaultRasterStyle();
+	}
+
+	@Override
 	public GrayscaleRasterStyle createGrayscaleRasterStyle() {
 		return new GrayscaleRasterStyle();
 	}

@@ -174,7 +174,7 @@ public class DefaultLayerProcessActions implements LayerProcessActions {
 				project.addLayer(envelopeLayer);
 				project.addLayer(gridLayer);
 				project.addLayer(new InterpolationLayer(interpolationProcess, name,
-						ProjectFactory.getInstance().getStyleFactory().createRasterStyle()));
+						ProjectFactory.getInstance().getStyleFactory().createDefaultRasterStyle()));
 			}
 		} finally {
 			interpolationProcessAdapter.release();
@@ -214,7 +214,7 @@ public class DefaultLayerProcessActions implements LayerProcessActions {
 						((Featurable) layer).getSimpleFeatureSource().getSchema().getCoordinateReferenceSystem(),
 						interpolation.compute(featureSource, attribute, null),
 						layer.getName() + " - " + attribute.getName(),
-						ProjectFactory.getInstance().getStyleFactory().createRasterStyle()));
+						ProjectFactory.getInstance().getStyleFactory().createDefaultRasterStyle()));
 			}
 		} finally {
 			interpolationAdapter.release();

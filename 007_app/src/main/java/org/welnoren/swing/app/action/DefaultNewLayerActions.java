@@ -144,7 +144,7 @@ public class DefaultNewLayerActions implements NewLayerActions {
 	private void newRasterLayer(ActionEvent e) throws Exception {
 		File file = ProjectFileChooser.open(e, new GeoTiffFileFilter());
 		if (file != null) {
-			project.addLayer(new GeoTiffLayer(file, ProjectFactory.getInstance().getStyleFactory().createRasterStyle()));
+			project.addLayer(new GeoTiffLayer(file, ProjectFactory.getInstance().getStyleFactory().createDefaultRasterStyle()));
 		}
 	}
 

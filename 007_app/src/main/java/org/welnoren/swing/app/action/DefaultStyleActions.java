@@ -66,11 +66,11 @@ public class DefaultStyleActions implements StyleActions {
 		project.enable(rasterStyleAction, layer -> layer instanceof RasterableLayer);
 	}
 
-	/** The default style of the layer's kind: by its geometry for features, else a raster style. */
+	/** The default style of the layer's kind: by its geometry for features, else the default raster style. */
 	public static Style getDefaultStyle(StylableLayer layer) {
 		StyleFactory styleFactory = ProjectFactory.getInstance().getStyleFactory();
 		if (!(layer instanceof Featurable)) {
-			return styleFactory.createRasterStyle();
+			return styleFactory.createDefaultRasterStyle();
 		}
 		switch (Geometries.getForBinding(((Featurable) layer).getSimpleFeatureSource().getSchema()
 				.getGeometryDescriptor().getType().getBinding())) {
