@@ -220,8 +220,11 @@ public MutableTreeNode getTreeNode() {
 
   public void removeFromMapContent(MapContent mapContent) {
     mapContent.removeLayer(getFeatureLayer());
-    // The next getFeatureLayer call builds a fresh layer with the current style and visibility.
+    // A fresh layer is built with the current style and visibility and receives model style changes.
     resetLayer();
+    PropertySender.connect(new GTFeatureStyleConverter(
+        shapefileLayerAdapter.getValueModel("style"),
+        (SimpleFeatureType) getSimpleFeatureSource().getSchema()), getFeatureLayer(), "style");
   }
 
   @Override
