@@ -171,8 +171,8 @@ public final class FilterLayer extends org.welnoren.model.process.filter.FilterL
     }
 
     /**
-     * Built once from the filtered source features and then reused. On IOException this returns
-     * null and caches nothing, so the next call tries again.
+     * Built once from the filtered source features and then reused. On IOException this rethrows
+     * it unchecked and caches nothing, so the next call tries again.
      */
     @Override
     public SimpleFeatureSource getSimpleFeatureSource() {
@@ -187,7 +187,7 @@ public final class FilterLayer extends org.welnoren.model.process.filter.FilterL
             }
         } catch (java.io.IOException ex) {
             ex.printStackTrace();
-            return null;
+            throw new RuntimeException(ex);
         }
     }
 
