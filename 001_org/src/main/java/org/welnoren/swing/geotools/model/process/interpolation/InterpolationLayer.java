@@ -279,6 +279,8 @@ public final class InterpolationLayer
      * XStream calls this after deserializing; the omitted fields are null and are rebuilt here.
      */
     protected Object readResolve() {
+        this.minimum = Double.MAX_VALUE;
+        this.maximum = -Double.MAX_VALUE;
         initializeInterpolationLayer(getGridCoverage2D());
         return this;
     }
