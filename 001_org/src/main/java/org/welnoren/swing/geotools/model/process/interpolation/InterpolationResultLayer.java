@@ -194,7 +194,8 @@ public class InterpolationResultLayer extends org.welnoren.model.process.interpo
     @Override
     public boolean hasCRS(Class<? extends CoordinateReferenceSystem> crsClass) {
         // True when the source CRS is an instance of crsClass or of one of its subtypes.
-        return crsClass.isAssignableFrom(sourceCoordinateReferenceSystem.getClass());
+        return sourceCoordinateReferenceSystem != null
+                && crsClass.isAssignableFrom(sourceCoordinateReferenceSystem.getClass());
     }
 
     @Override
