@@ -221,8 +221,10 @@ public class EnvelopeLayer extends org.welnoren.model.process.interpolation.enve
 
     @Override
     public void setStyle(org.welnoren.model.Style style) throws Exception {
-        ((FeatureStylable) style).applyToLayer(layer);
-        // The style is stored only after applying it to the layer succeeds.
+        if (layer != null) {
+            ((FeatureStylable) style).applyToLayer(layer);
+        }
+        // The style is stored only after applying it to the layer, if one exists, succeeds.
         super.setStyle(style);
     }
 
