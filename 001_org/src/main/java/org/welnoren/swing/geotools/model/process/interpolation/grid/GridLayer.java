@@ -237,7 +237,7 @@ public class GridLayer extends org.welnoren.model.process.interpolation.grid.Gri
 
 	@Override
 	public void setStyle(Style style) throws Exception {
-		((FeatureStylable) style).applyToLayer(layer);
+		((FeatureStylable) style).applyToLayer(getFeatureLayer());
 		super.setStyle(style);
 	}
 
