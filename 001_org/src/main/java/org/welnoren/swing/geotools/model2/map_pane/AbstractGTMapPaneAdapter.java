@@ -139,6 +139,9 @@ public abstract class AbstractGTMapPaneAdapter implements GTMapPaneAdapter {
 	public void release() {
 		layerCache.invalidateAll();
 		getMapContent().dispose();
+		if (renderingExecutor != null) {
+			renderingExecutor.shutdown();
+		}
 	}
 
 	/**
