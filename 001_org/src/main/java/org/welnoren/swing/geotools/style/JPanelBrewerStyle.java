@@ -311,7 +311,7 @@ public class JPanelBrewerStyle extends JPanel {
 					GridBagConstraints.HORIZONTAL, new Insets(0, 0, 5, 0), 0, 0));
 			panelRules.add(getScrollPaneRules(), new GridBagConstraints(0, 1, 1,
 					1, 1.0, 1.0, GridBagConstraints.CENTER,
-					GridBagConstraints.HORIZONTAL, new Insets(0, 0, 5, 0), 0, 0));
+					GridBagConstraints.BOTH, new Insets(0, 0, 5, 0), 0, 0));
 		}
 		return panelRules;
 	}
