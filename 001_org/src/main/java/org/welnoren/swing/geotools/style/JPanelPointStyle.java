@@ -24,6 +24,8 @@ import org.opengis.feature.simple.SimpleFeatureType;
 public class JPanelPointStyle extends JPanel {
 
 	private BeanAdapter<MarkerModel> adapter;
+	private PropertyConnector lineConnector;
+	private PropertyConnector fillingConnector;
 	private JPanelLine panelLine;
 	private JPanelLabel panelLabel;
 	private JPanelFilling panelFilling;
@@ -34,6 +36,7 @@ public class JPanelPointStyle extends JPanel {
 	}
 
 	public void bindPointStyle(PointStyle pointStyle, SimpleFeatureType schema) {
+		releaseConnectors();
 		// A separate adapter on the marker model, used only to read its "enabled" property.
 		adapter = new BeanAdapter<MarkerModel>(pointStyle.getMarkerModel(),
 				true);
@@ -43,13 +46,30 @@ public class JPanelPointStyle extends JPanel {
 		getPanelFilling().bindFillingModel(pointStyle.getFillingModel());
 		getPanelLabel().bindLabelModel(pointStyle.getLabelModel(), schema);
 
-		// Outline and fill panels are usable only while the marker is enabled; connectAndUpdate
+		// Outline and fill panels are usable only while the marker is enabled; updateProperty2
 		// applies the current value at once. The label panel is not tied to this flag.
 		ValueModel enabledModel = adapter.getValueModel("enabled");
-		PropertyConnector.connectAndUpdate(enabledModel, getPanelLine(),
+		lineConnector = PropertyConnector.connect(enabledModel, "value", getPanelLine(),
 				"enabled");
-		PropertyConnector.connectAndUpdate(enabledModel, getPanelFilling(),
+		lineConnector.updateProperty2();
+		fillingConnector = PropertyConnector.connect(enabledModel, "value", getPanelFilling(),
 				"enabled");
+		fillingConnector.updateProperty2();
+	}
+
+	private void releaseConnectors() {
+		if (lineConnector != null) {
+			lineConnector.release();
+			lineConnector = null;
+		}
+		if (fillingConnector != null) {
+			fillingConnector.release();
+			fillingConnector = null;
+		}
+		if (adapter != null) {
+			adapter.release();
+			adapter = null;
+		}
 	}
 
 	private JPanelFilling getPanelFilling() {
@@ -105,9 +125,7 @@ public class JPanelPointStyle extends JPanel {
 	 * Releases this panel's adapter, then each child's own bindings.
 	 */
 	public void release() {
-		if (adapter != null) {
-			adapter.release();
-		}
+		releaseConnectors();
 		getPanelMarker().release();
 		getPanelLine().release();
 		getPanelFilling().release();
