@@ -45,7 +45,7 @@ public class LayerAction extends AbstractAction {
         this.mapPaneAdapter = mapPaneAdapter;
         this.layerModel = layerModel;
         // A layer already held by the model is added to the map pane at construction.
-        Layer layer = (Layer) ValueModelUtils.getModelValue(this.layerModel, Layer.class);
+        layer = (Layer) ValueModelUtils.getModelValue(this.layerModel, Layer.class);
         if (layer != null) {
             this.mapPaneAdapter.addLayer(layer);
         }
@@ -66,17 +66,18 @@ public class LayerAction extends AbstractAction {
                         log.info("Selecting file {}", selectedFile);
                         CurrentPathFactory.getCurrentPath().setPath(selectedFile);
                         log.info("Opening file '{}'", selectedFile);
-                        // Removes only the layer this action loaded earlier.
-                        if (layer != null) {
-                            mapPaneAdapter.removeLayer(layer);
-                        }
                         // The selected filter doubles as the importer. Both filters added below
                         // are ImporterFileFilter, and any other filter makes this cast throw into
                         // the catch.
                         ImporterFileFilter<Layer> importer = (ImporterFileFilter<Layer>) getFileFilter();
-                        layer = importer.importFrom(selectedFile);
+                        Layer importedLayer = importer.importFrom(selectedFile);
                         // The layer takes the parameter's name.
-                        layer.setName(layerName);
+                        importedLayer.setName(layerName);
+                        // Removes only the layer this action loaded earlier.
+                        if (layer != null) {
+                            mapPaneAdapter.removeLayer(layer);
+                        }
+                        layer = importedLayer;
                         mapPaneAdapter.addLayer(layer);
                         // The model is updated after the map pane has the layer, so model
                         // listeners see a layer that is already displayed.
