@@ -124,6 +124,7 @@ public class JMenuStyle extends JMenu implements Translatable {
 		TranslatableUtils.translateMenuItem(getMenuItemDefaultStyle());
 		TranslatableUtils.translateMenuItem(getMenuItemGeometryStyle());
 		TranslatableUtils.translateMenuItem(getMenuItemBrewerStyle());
+		TranslatableUtils.translateMenuItem(getMenuItemBrewerStyle2());
 		TranslatableUtils.translateMenuItem(getMenuItemRasterStyle());
 	}
 	

@@ -17,6 +17,7 @@ import org.welnoren.model2.layer.style.StylableAdapter;
 import org.welnoren.model2.layer.visitor.SourceProvider;
 import org.welnoren.model2.source.Source;
 import org.welnoren.swing.model2.style.brewer.editor.BrewerStyleEditor;
+import org.util.i18n.Translatable;
 import org.util.swing.SwingUtilities;
 import org.util.swing.WindowUtilities;
 import org.util.swing.dialog.JOptionPaneException;
@@ -25,7 +26,7 @@ import org.util.swing.dialog.JOptionPaneException;
  * Opens the brewer style editor on the source of the first selected layer, labelled with the
  * "Palette" text followed by " raster".
  */
-public class BrewerStyleAction extends AbstractAction {
+public class BrewerStyleAction extends AbstractAction implements Translatable {
 
     private final ValueModel layerModel;
 
@@ -59,5 +60,10 @@ public class BrewerStyleAction extends AbstractAction {
         } finally {
             WindowUtilities.setCursor(e.getSource(), Cursor.DEFAULT_CURSOR);
         }
+    }
+
+    @Override
+    public void translate() {
+        putValue(NAME, WelnorenLocale.getWelnorenString("Palette.text") + " raster");
     }
 }
