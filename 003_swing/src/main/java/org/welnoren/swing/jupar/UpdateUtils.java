@@ -2,6 +2,7 @@ package org.welnoren.swing.jupar;
 
 import java.awt.Component;
 import java.awt.Dialog;
+import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Window;
 import java.util.Collections;
@@ -27,8 +28,8 @@ import org.util.awt.event.Performable;
 public class UpdateUtils {
 
 	/**
-	 * Calls setVisible on its own thread because, for a modal dialog, setVisible(true) does not
-	 * return until the dialog is disposed.
+	 * Calls setVisible on the event thread; for a modal dialog, setVisible(true) does not return
+	 * until the dialog is disposed.
 	 */
 	private static final class VisibleRunnable implements Runnable {
 
@@ -121,10 +122,9 @@ public class UpdateUtils {
 			panelProcess.bindProcessAdapter(processAdapter);
 			JDialog dialog = createDialog(owner,
 					WelnorenLocale.getWelnorenString("UpdatingWelnoRen.text"), panelProcess);
-			// Showing the modal dialog from another thread keeps this thread free to start and
+			// Showing the modal dialog on the event thread keeps this thread free to start and
 			// join the process thread.
-			Thread visibleThread = new Thread(new VisibleRunnable(dialog));
-			visibleThread.start();
+			EventQueue.invokeLater(new VisibleRunnable(dialog));
 			Thread processThread = new Thread(new ProcessRunnable(process, owner));
 			try {
 				processThread.start();
@@ -133,8 +133,8 @@ public class UpdateUtils {
 				LOGGER.error("Error updating WelnoRen", exception);
 			} finally {
 				// Disposing closes the dialog and lets the blocked setVisible call return, even
-				// after an interruption.
-				dialog.dispose();
+				// after an interruption. Queued after the show, so it cannot run first.
+				EventQueue.invokeLater(dialog::dispose);
 			}
 		} finally {
 			if (Collections.singletonList(processAdapter).get(0) != null) {
