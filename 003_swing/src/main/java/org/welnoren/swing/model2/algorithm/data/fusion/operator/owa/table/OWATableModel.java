@@ -83,7 +83,10 @@ public class OWATableModel extends AbstractTableAdapter<OWA> {
     @Override
     public void setListModel(ListModel newListModel) {
 	// The column count depends on the OWA size, so the structure is refired. The listener is
-	// attached to the OWA at row 0 of the new model.
+	// attached to the OWA at row 0 of the new model, after detaching it from the previous one.
+	if (getListModel() != null) {
+	    release();
+	}
 	super.setListModel(newListModel);
 	if (newListModel != null) {
 	    OWA owa = getRow(0);
