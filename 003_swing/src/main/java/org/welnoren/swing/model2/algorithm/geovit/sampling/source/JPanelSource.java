@@ -84,10 +84,10 @@ public class JPanelSource extends JPanel {
 		GridBagLayout gridBagLayout = new GridBagLayout();
 		setLayout(gridBagLayout);
 		add(getRadioButtonCanopy(), new GridBagConstraints(0, 0, 1, 1, 0.0,
-				0.0, GridBagConstraints.CENTER, GridBagConstraints.WEST,
+				0.0, GridBagConstraints.WEST, GridBagConstraints.NONE,
 				new Insets(0, 0, 0, 0), 0, 0));
 		add(getRadioButtonYield(), new GridBagConstraints(1, 0, 1, 1, 0.0,
-				0.0, GridBagConstraints.CENTER, GridBagConstraints.WEST,
+				0.0, GridBagConstraints.WEST, GridBagConstraints.NONE,
 				new Insets(0, 5, 0, 0), 0, 0));
 		add(getButtonImport(), new GridBagConstraints(2, 0, 1, 1, 1.0,
 				0.0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL,
