@@ -95,6 +95,7 @@ public final class DefaultFusionAttributeAdapter implements
 	public void release() {
 		releaseFusionAttributeSelectionInList();
 		releaseFusionMultiAttributeConverter();
+		releaseSelectedFusionAttributeConverter();
 		fusionAdapter.release();
 	}
 
@@ -112,6 +113,13 @@ public final class DefaultFusionAttributeAdapter implements
 			fusionMultiAttributeConverter.release();
 		}
 		fusionMultiAttributeConverter = null;
+	}
+
+	private void releaseSelectedFusionAttributeConverter() {
+		if (selectedFusionAttributeConverter != null) {
+			selectedFusionAttributeConverter.release();
+		}
+		selectedFusionAttributeConverter = null;
 	}
 
 }
