@@ -5,8 +5,11 @@ import com.jgoodies.binding.value.ValueModel;
 
 import javax.swing.Action;
 
+import net.sf.jga.fn.logical.LogicalFunctors;
+
 import org.welnoren.model2.layer.display.Displayable;
 import org.util.jgoodies.binding.beans.PropertySender;
+import org.util.jgoodies.binding.converter.LogicalConverter;
 
 /**
  * Style action enabled state is driven directly from the adapter, not by a controller.
@@ -37,11 +40,9 @@ public class DefaultDisplayableAdapter implements DisplayableAdapter {
 	private void initialize() {
 		// A null style action skips all wiring.
 		if (styleAction != null) {
-			// Both connections write the same "enabled" property, so whichever model changed last
-			// decides the action's state.
-			PropertySender.connectAndUpdate(isVisibleModel(), styleAction,
-					"enabled");
-			PropertySender.connectAndUpdate(enabledModel, styleAction,
+			// The action is enabled only while both the visible and the enabled model are true.
+			PropertySender.connectAndUpdate(LogicalConverter.logicalConverter(
+					LogicalFunctors.logicalAnd(), isVisibleModel(), enabledModel), styleAction,
 					"enabled");
 		}
 	}
