@@ -144,6 +144,9 @@ public class DefaultDataFusionProcessAdapter implements
 		// Initialize the pertinent action for exporting the fusion map.
 		initializeExportAction(featureSource);
 
+		// Initialize the ok cancel options of the process dialog.
+		initializeOptionSupport();
+
 		// Set the source layer for the data fusion process.
 		sourceLayer = new FeatureLayerModel(featureSource);
 		// Build the mutable layer representing the fusion map.
