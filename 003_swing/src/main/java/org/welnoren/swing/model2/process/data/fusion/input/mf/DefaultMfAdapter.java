@@ -53,6 +53,8 @@ public class DefaultMfAdapter implements MfAdapter {
 
 	private SelectionInList<Mf> mfSelectionInList;
 
+	private AttributeMfConverter attributeMfConverter;
+
 	private AbstractConverter mfSemiTrapezoidalInfBooleanModel;
 
 	private AbstractConverter mfSemiTrapezoidalSupBooleanModel;
@@ -173,8 +175,9 @@ public class DefaultMfAdapter implements MfAdapter {
 				mfTriangular, mfTrapezoidal, mfSemiTrapezoidalInf,
 				mfSemiTrapezoidalSup), mfModel);
 		// Setup trigger of mf value
-		PropertySender.connect(new AttributeMfConverter(attributeModel,
-				mfModel, mfSemiTrapezoidalSup), mfModel);
+		attributeMfConverter = new AttributeMfConverter(attributeModel,
+				mfModel, mfSemiTrapezoidalSup);
+		PropertySender.connect(attributeMfConverter, mfModel);
 	}
 
 	/**
@@ -275,6 +278,7 @@ public class DefaultMfAdapter implements MfAdapter {
 
 	private void releaseMfSelectionInList() {
 		mfSelectionInList.release();
+		attributeMfConverter.release();
 	}
 
 	private void releaseMfSemiTrapezoidalInf() {
