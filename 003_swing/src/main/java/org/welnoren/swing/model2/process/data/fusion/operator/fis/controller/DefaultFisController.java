@@ -1,5 +1,6 @@
 package org.welnoren.swing.model2.process.data.fusion.operator.fis.controller;
 
+import com.jgoodies.binding.value.AbstractConverter;
 import com.jgoodies.binding.value.ValueModel;
 
 import org.welnoren.model2.algorithm.data.fusion.operator.fis.source.rule_base.RuleBaseSource;
@@ -21,6 +22,8 @@ public class DefaultFisController implements FisController {
 	private final ValueModel sourceModel;
 	private final FileSourceController fileSourceController;
 	private final RuleBaseSourceController ruleBaseSourceController;
+	private ValueModel sourceNameConverter;
+	private ValueModel sourceTypeModel;
 
 	public DefaultFisController(ValueModel sourceModel) {
 		this.sourceModel = sourceModel;
@@ -34,7 +37,7 @@ public class DefaultFisController implements FisController {
 	public void control(FisAdapter fisAdapter) {
 		// The action's label follows the source value. A rule base source gets a build or edit
 		// label; any other value gets an empty string.
-		ValueModel sourceNameConverter = new RuleBaseActionNameConverter(sourceModel);
+		sourceNameConverter = new RuleBaseActionNameConverter(sourceModel);
 		PropertySender.connectAndUpdate(sourceNameConverter, fisAdapter.getRuleBaseAction(), "name");
 	}
 
@@ -44,7 +47,7 @@ public class DefaultFisController implements FisController {
 		ruleBaseSourceController.control(jpanelFis.getPanelRuleBaseSource());
 		// The rule base button's visibility follows whether the current source value is assignable
 		// to RuleBaseSource.
-		ValueModel sourceTypeModel = IsAssignableFromConverter
+		sourceTypeModel = IsAssignableFromConverter
 				.isAssignableFromConverter(sourceModel, RuleBaseSource.class);
 		PropertySender.connectAndUpdate(sourceTypeModel, jpanelFis.getButtonRuleBase(), "visible");
 	}
@@ -53,5 +56,13 @@ public class DefaultFisController implements FisController {
 	public void release() {
 		fileSourceController.release();
 		ruleBaseSourceController.release();
+		releaseConverter(sourceNameConverter);
+		releaseConverter(sourceTypeModel);
+	}
+
+	private static void releaseConverter(ValueModel converter) {
+		if (converter instanceof AbstractConverter) {
+			((AbstractConverter) converter).release();
+		}
 	}
 }
