@@ -40,6 +40,8 @@ public class ConclusionChangeHandler implements PropertyChangeListener {
 			for (Rule rule : ruleBase.getRules()) {
 				rule.setConclusion(conclusionIndex, 0.0);
 			}
+			granularTableModel.fireTableDataChanged();
+			ruleTableModel.fireTableDataChanged();
 		}
 	}
 
