@@ -449,7 +449,8 @@ public class OpportunityProcessPresentationModel extends
 		releaseContour();
 		releaseBuffering();
 		releaseValidationSupport();
-		computeActionQueue.release();
+		if (computeActionQueue != null)
+			computeActionQueue.release();
 		// The parent is released last, after every binding that observes the beans.
 		super.release();
 	}
@@ -465,7 +466,8 @@ public class OpportunityProcessPresentationModel extends
 	}
 
 	private void releaseInterpolation() {
-		interpolationAdapter.release();
+		if (interpolationAdapter != null)
+			interpolationAdapter.release();
 	}
 
 	private void releaseMachine() {
