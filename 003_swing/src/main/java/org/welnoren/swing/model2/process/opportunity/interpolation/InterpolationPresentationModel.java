@@ -129,7 +129,9 @@ public final class InterpolationPresentationModel
 
 	@Override
 	public void release() {
-		methodParametersActionConverter.release();
+		if (methodParametersActionConverter != null) {
+			methodParametersActionConverter.release();
+		}
 		validationSupport.release();
 		super.release();
 	}
