@@ -29,6 +29,7 @@ public class DefaultMapProcessAdapter implements MapProcessAdapter {
 	private final MutableFeatureLayer layer;
 	private final StyleConverter styleConverter;
 	private final EmptyFeatureSourceConverter isEmptyMapModel;
+	private final EmptyFeatureSourceConverter isNotEmptyMapModel;
 	private final Action exportAction;
 	private final DisplayableAdapter displayableAdapter;
 
@@ -42,10 +43,9 @@ public class DefaultMapProcessAdapter implements MapProcessAdapter {
 		isEmptyMapModel = new EmptyFeatureSourceConverter(mapFeatureSourceModel);
 		exportAction = new ExportFeatureSourceAction(WelnorenLocale.getWelnorenString("ExportMap.text"),
 				mapFeatureSourceModel, new PrefixSourceFileGenerator((String) null, mapFeatureSourceModel));
-		PropertySender.connectAndUpdate(EmptyFeatureSourceConverter.isNotEmptyFeatureSourceConverter(
-				mapFeatureSourceModel), exportAction, "enabled");
-		displayableAdapter = new DefaultDisplayableAdapter(layer,
-				EmptyFeatureSourceConverter.isNotEmptyFeatureSourceConverter(mapFeatureSourceModel),
+		isNotEmptyMapModel = EmptyFeatureSourceConverter.isNotEmptyFeatureSourceConverter(mapFeatureSourceModel);
+		PropertySender.connectAndUpdate(isNotEmptyMapModel, exportAction, "enabled");
+		displayableAdapter = new DefaultDisplayableAdapter(layer, isNotEmptyMapModel,
 				new StyleAction(layer, fusionLayer));
 	}
 
@@ -73,6 +73,7 @@ public class DefaultMapProcessAdapter implements MapProcessAdapter {
 	public void release() {
 		displayableAdapter.release();
 		isEmptyMapModel.release();
+		isNotEmptyMapModel.release();
 		styleConverter.release();
 	}
 }
