@@ -76,6 +76,7 @@ public class FeatureBrewerStyleEditorUtils {
 		// Null until built; the finally blocks release only adapters that were created, the style
 		// adapter first since it is built on the classification adapter.
 		FeatureClassificationAdapter classificationAdapter = null;
+		boolean dialogCompleted = false;
 		try {
 			classificationAdapter = new DefaultFeatureClassificationAdapter(
 					featureClassification, dataCache);
@@ -115,6 +116,7 @@ public class FeatureBrewerStyleEditorUtils {
 				if (option != JOptionPane.OK_OPTION) {
 					stylable.setStyle(currentStyle);
 				}
+				dialogCompleted = true;
 				// Drops data cached while editing; skipped if building or showing the dialog
 				// throws.
 				dataCache.invalidateAll();
@@ -126,6 +128,9 @@ public class FeatureBrewerStyleEditorUtils {
 			}
 
 		} finally {
+			if (!dialogCompleted) {
+				stylable.setStyle(currentStyle);
+			}
 			if (Collections.singletonList(classificationAdapter).get(0) != null) {
 				classificationAdapter.release();
 			}
