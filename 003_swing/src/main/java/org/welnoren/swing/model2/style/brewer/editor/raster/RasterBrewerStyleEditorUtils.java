@@ -70,6 +70,7 @@ public class RasterBrewerStyleEditorUtils {
 				rasterSource, dataCache);
 		// Released in reverse order of creation; a null adapter is skipped.
 		RasterClassificationAdapter classificationAdapter = null;
+		boolean dialogCompleted = false;
 		try {
 			classificationAdapter = new DefaultRasterClassificationAdapter(
 					rasterClassification, dataCache);
@@ -93,6 +94,7 @@ public class RasterBrewerStyleEditorUtils {
 				if (option != JOptionPane.OK_OPTION) {
 					stylable.setStyle(currentStyle);
 				}
+				dialogCompleted = true;
 				// Runs only when the dialog returns normally.
 				dataCache.invalidateAll();
 			} finally {
@@ -102,6 +104,9 @@ public class RasterBrewerStyleEditorUtils {
 			}
 
 		} finally {
+			if (!dialogCompleted) {
+				stylable.setStyle(currentStyle);
+			}
 			if (Collections.singletonList(classificationAdapter).get(0) != null) {
 				classificationAdapter.release();
 			}
