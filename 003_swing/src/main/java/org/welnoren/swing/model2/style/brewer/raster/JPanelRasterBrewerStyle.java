@@ -70,10 +70,13 @@ public class JPanelRasterBrewerStyle extends JDialogPanel {
 	private void initialize() {
 		GridBagLayout gridBagLayout = new GridBagLayout();
 		setLayout(gridBagLayout);
-		// The brewer style panel fills the whole dialog and takes all extra space, since the
-		// dialog is resizable.
+		// The brewer style panel fills the dialog above the interpolation check box and takes
+		// all extra space, since the dialog is resizable.
 		add(getPanelBrewerStyle(), new GridBagConstraints(0, 0, 1, 1, 1, 1,
 				GridBagConstraints.CENTER, GridBagConstraints.BOTH,
+				new Insets(0, 0, 0, 0), 0, 0));
+		add(getCheckBoxInterpolation(), new GridBagConstraints(0, 1, 1, 1, 0, 0,
+				GridBagConstraints.WEST, GridBagConstraints.NONE,
 				new Insets(0, 0, 0, 0), 0, 0));
 	}
 
