@@ -140,6 +140,7 @@ public class JPopupMenuAbstractLayer extends JPopupMenu implements
 	private void initialize() {
 		add(getMenuItemRemoveLayer());
 		add(getSeparator());
+		add(getMenuItemRenameLayer());
 		add(getMenuItemLayerUp());
 		add(getMenuItemLayerDown());
 		add(getMenuStyle());
