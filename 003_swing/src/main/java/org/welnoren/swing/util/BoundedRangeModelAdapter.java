@@ -161,7 +161,7 @@ public class BoundedRangeModelAdapter implements BoundedRangeModel {
 
 	private final BoundedRange<Integer> range;
 
-	private final boolean isAdjusting = false;
+	private boolean isAdjusting = false;
 
 	/**
 	 * Every change to the range is passed on to Swing ChangeListeners.
@@ -248,6 +248,7 @@ public class BoundedRangeModelAdapter implements BoundedRangeModel {
 	 */
 	public void setRangeProperties(int value, int extent, int min, int max,
 			boolean adjusting) {
+		isAdjusting = adjusting;
 		range.getBounds().adjust(min, max);
 		range.adjust(Integer.valueOf(value), value + extent);
 		fireStateChanged();
