@@ -43,10 +43,10 @@ public class BoundedValueModel<T extends Comparable<? super T>>
 		
 		this.model.addValueChangeListener(new PropertyChangeListener() {
 			public void propertyChange(PropertyChangeEvent evt) {
-				// Writes the clamped value back into the wrapped model, but the forwarded event
-				// carries the original unclamped new value.
-				setBoundedModelValue(evt.getNewValue());
-				fireValueChange(evt.getOldValue(), evt.getNewValue());
+				// Writes the clamped value back into the wrapped model, and the forwarded event
+				// carries the clamped new value.
+				Object boundedValue = setBoundedModelValue(evt.getNewValue());
+				fireValueChange(evt.getOldValue(), boundedValue);
 			}
 		});
 		
