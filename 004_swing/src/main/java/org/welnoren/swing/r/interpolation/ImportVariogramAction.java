@@ -55,7 +55,6 @@ public class ImportVariogramAction extends AbstractAction {
 		    // Import errors are shown in a dialog and not rethrown.
 		    JOptionPaneException.showExceptionDialog(this, exception);
 		}
-		super.approveSelection();
 	    }
 	};
 	// The all-files filter stays available, but the variogram filter is selected by default.
