@@ -71,7 +71,7 @@ public class XRangeAnnotation extends AbstractXYAnnotation {
 	 */
 	private XYLineAnnotation getXYLineAnnotation(Double x, ValueAxis rangeAxis) {
 		return new XYLineAnnotation(x, rangeAxis.getRange().getLowerBound(), x,
-				rangeAxis.getRange().getLength(), getStroke(), getPaint());
+				rangeAxis.getRange().getUpperBound(), getStroke(), getPaint());
 	}
 
 }
