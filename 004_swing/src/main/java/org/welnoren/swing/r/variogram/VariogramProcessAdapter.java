@@ -363,6 +363,7 @@ public abstract class VariogramProcessAdapter<T extends VariogramProcess> extend
 	@Override
 	public void release() {
 		super.release();
+		getFittingAdapter().removeBeanPropertyChangeListener(getFittingChangeListener());
 		getVariogramComputerAdapter().release();
 		getVariogramAdapter().release();
 	}
