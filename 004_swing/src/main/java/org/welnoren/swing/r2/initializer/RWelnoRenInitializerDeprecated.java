@@ -110,7 +110,7 @@ public class RWelnoRenInitializerDeprecated implements Runnable {
 					// installable list is taken before removeOldPackagesCmd runs.
 					REngineUtils.parseAndEval(rEngine, RPackageManagerCmdUtils.assignOldPackagesCmd(
 							r.getProperty(RProperty.R_LIBS_USER),
-							"http://cran.r-project.org"
+							"https://cran.r-project.org"
 							));
 					List<RPackage> rInstallablePackages =
 							ImmutableList.copyOf(RWelnoRenPackageUtils.getInstallableRWelnoRenPackages(rWelnoRen.getRPackages()));
