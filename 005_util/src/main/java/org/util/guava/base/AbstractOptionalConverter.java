@@ -7,7 +7,7 @@ import org.util.jgoodies.binding.value.AbstractNewValueConverter;
 
 /**
  * Boolean view of a model holding a Guava Optional: true when present. Setting true stores
- * Optional.of(ofValue()), setting false stores Optional.absent().
+ * Optional.fromNullable(ofValue()), setting false stores Optional.absent().
  */
 public abstract class AbstractOptionalConverter extends AbstractNewValueConverter {
 
@@ -19,7 +19,7 @@ public abstract class AbstractOptionalConverter extends AbstractNewValueConverte
 	protected abstract Object ofValue();
 
 	protected void ofAction() {
-		subject.setValue(Optional.of(ofValue()));
+		subject.setValue(Optional.fromNullable(ofValue()));
 	}
 
 	protected void absentAction() {
