@@ -40,7 +40,7 @@ public class HistogramComputerModel {
 				rEngine.assign(x.getName(), new REXPDouble(values));
 				Integer breaks = histogramModel.getBreaks();
 				REXP h = REngineUtils.safeEval(rEngine, String.format(
-						"h <- hist(%s, breaks = %s, plot = FALSE); list(as.double(h$breaks), as.integer(h$counts))",
+						"local({ h <- hist(%s, breaks = %s, plot = FALSE); list(as.double(h$breaks), as.integer(h$counts)) })",
 						x.getName(), breaks == null ? "'Sturges'" : breaks));
 				histogramModel.setResult(new HistogramModel.Result(h.asList().at(0).asDoubles(),
 						h.asList().at(1).asIntegers()));
