@@ -9,7 +9,7 @@ public class RPackageManagerCmdUtils {
 
 	public static String assignOldPackagesCmd(String lib, String repos) {
 		return String.format("%s <- old.packages(lib.loc = '%s', repos = '%s')", OLD_PACKAGES_VARIABLE,
-				lib.replace("\\", "/"), repos);
+				lib.replace("\\", "/").replace("'", "\\'"), repos);
 	}
 
 	public static String removeOldPackagesCmd() {
