@@ -1,5 +1,6 @@
 package org.util.swing.guava.collect;
 
+import com.google.common.collect.BoundType;
 import com.google.common.collect.Range;
 import com.jgoodies.binding.value.AbstractConverter;
 import com.jgoodies.binding.value.ValueModel;
@@ -35,9 +36,16 @@ public class DefaultRangeAdapter implements RangeAdapter {
 			if (newValue == null || range == null) {
 				return;
 			}
+			if (!(lower ? range.hasUpperBound() : range.hasLowerBound())) {
+				subject.setValue(lower ? Range.downTo((Comparable) newValue, range.lowerBoundType())
+						: Range.upTo((Comparable) newValue, range.upperBoundType()));
+				return;
+			}
 			Comparable lowerEndpoint = lower ? (Comparable) newValue : range.lowerEndpoint();
 			Comparable upperEndpoint = lower ? range.upperEndpoint() : (Comparable) newValue;
-			if (lowerEndpoint.compareTo(upperEndpoint) <= 0) {
+			int cmp = lowerEndpoint.compareTo(upperEndpoint);
+			if (cmp < 0 || cmp == 0 && !(range.lowerBoundType() == BoundType.OPEN
+					&& range.upperBoundType() == BoundType.OPEN)) {
 				subject.setValue(Range.range(lowerEndpoint, range.lowerBoundType(), upperEndpoint,
 						range.upperBoundType()));
 			}
