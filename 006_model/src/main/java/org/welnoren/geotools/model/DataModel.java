@@ -60,6 +60,9 @@ public class DataModel<T> extends Model implements Data<T> {
 		if (featureSource != null && descriptor != null) {
 			try {
 				for (SimpleFeature feature : DataUtilities.list(featureSource.getFeatures())) {
+					if (feature.getDefaultGeometry() == null) {
+						continue;
+					}
 					Object value = feature.getAttribute(descriptor.getLocalName());
 					if (binding.isInstance(value)) {
 						values.add(binding.cast(value));

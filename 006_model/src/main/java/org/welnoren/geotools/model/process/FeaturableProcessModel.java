@@ -61,6 +61,9 @@ public class FeaturableProcessModel extends Model implements FeaturableProcess {
 		try {
 			for (SimpleFeature feature : DataUtilities.list(getSourceFeatureSource().getFeatures())) {
 				Geometry geometry = (Geometry) feature.getDefaultGeometry();
+				if (geometry == null) {
+					continue;
+				}
 				locations.add(geometry instanceof Point ? (Point) geometry : geometry.getCentroid());
 			}
 		} catch (IOException e) {
