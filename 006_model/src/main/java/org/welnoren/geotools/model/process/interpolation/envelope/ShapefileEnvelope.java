@@ -38,7 +38,11 @@ public class ShapefileEnvelope extends FileEnvelope {
 				if (union == null) {
 					throw new IllegalArgumentException("No feature in " + getFile());
 				}
-				polygon = union instanceof Polygon ? (Polygon) union : (Polygon) union.convexHull();
+				Geometry hull = union instanceof Polygon ? union : union.convexHull();
+				if (!(hull instanceof Polygon)) {
+					throw new IllegalArgumentException("Features in " + getFile() + " do not enclose an area");
+				}
+				polygon = (Polygon) hull;
 			} catch (IOException e) {
 				throw new UncheckedIOException(e);
 			}
