@@ -88,7 +88,7 @@ public class RuleBaseModel extends Model implements RuleBase {
 		List<Conclusion> old = getConclusions();
 		conclusions.add(conclusion);
 		firePropertyChange("conclusions", old, getConclusions());
-		firePropertyChange("rules", oldRules, getRules());
+		firePropertyChange("rules", oldRules, getRules(), true);
 	}
 
 	@Override
@@ -104,7 +104,7 @@ public class RuleBaseModel extends Model implements RuleBase {
 		List<Conclusion> old = getConclusions();
 		conclusions.remove(index);
 		firePropertyChange("conclusions", old, getConclusions());
-		firePropertyChange("rules", oldRules, getRules());
+		firePropertyChange("rules", oldRules, getRules(), true);
 	}
 
 	@Override
