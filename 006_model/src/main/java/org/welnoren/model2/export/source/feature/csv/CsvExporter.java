@@ -49,8 +49,8 @@ public class CsvExporter implements FileExporter {
 				List<String> cells = new ArrayList<String>();
 				Geometry geometry = feature.getGeometry();
 				if (point) {
-					cells.add(toCell(((Point) geometry).getX()));
-					cells.add(toCell(((Point) geometry).getY()));
+					cells.add(geometry == null ? "" : toCell(((Point) geometry).getX()));
+					cells.add(geometry == null ? "" : toCell(((Point) geometry).getY()));
 				} else {
 					cells.add(geometry == null ? "" : geometry.toText());
 				}
@@ -73,7 +73,7 @@ public class CsvExporter implements FileExporter {
 		if (value instanceof Double || value instanceof Float) {
 			double d = ((Number) value).doubleValue();
 			return d == Math.rint(d) && !Double.isInfinite(d) && Math.abs(d) < 1e15 ? Long.toString((long) d)
-					: Double.toString(d);
+					: value.toString();
 		}
 		return value.toString();
 	}
