@@ -80,7 +80,8 @@ public class DefaultLearningProcess extends LearningModel implements LearningPro
 				for (int v = 0; v < row.length; v++) {
 					row[v] = columns.get(v)[i];
 				}
-				if (value instanceof Number && Arrays.stream(row).noneMatch(Double::isNaN)) {
+				if (value instanceof Number && !Double.isNaN(((Number) value).doubleValue())
+						&& Arrays.stream(row).noneMatch(Double::isNaN)) {
 					features.add(i);
 					rows.add(row);
 					targets.add((((Number) value).doubleValue() - minimum) / width);
