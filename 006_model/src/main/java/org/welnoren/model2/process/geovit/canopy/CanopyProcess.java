@@ -58,6 +58,10 @@ public class CanopyProcess extends Bean {
 			data = canopyFile == null ? null : GeoVITFiles.read(canopyFile, GeoVITFiles.CANOPY_COLUMNS);
 		} catch (IOException e) {
 			data = null;
+			canopyFile = null;
+			File oldValue = this.canopyFile;
+			this.canopyFile = null;
+			firePropertyChange("canopyFile", oldValue, null);
 			throw new UncheckedIOException(e);
 		} finally {
 			cleanupProcess.release();

@@ -55,6 +55,10 @@ public class YieldProcess extends Bean {
 			data = yieldFile == null ? null : GeoVITFiles.read(yieldFile, GeoVITFiles.YIELD_COLUMNS);
 		} catch (IOException e) {
 			data = null;
+			yieldFile = null;
+			File oldValue = this.yieldFile;
+			this.yieldFile = null;
+			firePropertyChange("yieldFile", oldValue, null);
 			throw new UncheckedIOException(e);
 		} finally {
 			cleanupProcess.release();
