@@ -107,8 +107,9 @@ public abstract class BrewerStyleModel extends Model implements BrewerStyle {
 		for (Rule rule : oldRules) {
 			rule.removePropertyChangeListener(getRuleChangeHandler());
 		}
+		List<Rule> addedRules = new ArrayList<Rule>(newRules);
 		rules.clear();
-		rules.addAll(newRules);
+		rules.addAll(addedRules);
 		for (Rule rule : rules) {
 			rule.addPropertyChangeListener(getRuleChangeHandler());
 		}
