@@ -50,7 +50,12 @@ public class XMLPersistence {
 	}
 
 	public Fitting importFrom(File file) throws Exception {
-		Element variogram = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file).getDocumentElement();
+		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+		factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+		factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+		factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+		factory.setXIncludeAware(false);
+		Element variogram = factory.newDocumentBuilder().parse(file).getDocumentElement();
 		if (!"variogram".equals(variogram.getTagName())) {
 			throw new IllegalArgumentException(String.format("'%s' is not a variogram file", file.getName()));
 		}
