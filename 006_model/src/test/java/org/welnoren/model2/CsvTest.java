@@ -16,11 +16,16 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.locationtech.jts.geom.Coordinate;
 import org.welnoren.data.point.csv.DataPointCSVModel;
+import org.welnoren.model2.attribute.Attribute;
 import org.welnoren.data.point.csv.DataPointCSVValidator;
 import org.welnoren.model2.contour.file.csv.DefaultCsvContour;
 import org.welnoren.model2.contour.validation.file.FileBorderValidator;
 import org.welnoren.model2.coordinate_system.epsg.EpsgCoordinateSystem;
 import org.welnoren.model2.export.source.feature.csv.CsvExporter;
+import org.welnoren.model2.feature.Feature;
+import org.welnoren.model2.feature.source.DefaultFeatureSource;
+import org.welnoren.model2.geometry.GeometryUtils;
+import org.welnoren.model2.geometry.point.Point;
 
 class CsvTest {
 
@@ -53,6 +58,17 @@ class CsvTest {
 		assertEquals(Arrays.asList("X,Y,value", "1,2,0.5", "3,4,10"), lines);
 		assertEquals(Arrays.asList(new Coordinate(1, 2), new Coordinate(3, 4)),
 				new DataPointCSVModel(file).getCoordinates());
+	}
+
+	@Test
+	void aPointWithoutGeometryAndFloatValuesAreExported() throws Exception {
+		File file = folder.resolve("floats.csv").toFile();
+		new CsvExporter(new DefaultFeatureSource("floats", new Attribute(Attribute.GEOMETRY_NAME, Point.class),
+				List.of(new Attribute("v", Float.class)),
+				List.of(new Feature(GeometryUtils.GEOMETRY_FACTORY.createPoint(new Coordinate(1, 2)), List.of(0.1f)),
+						new Feature(null, List.of(3f))),
+				new EpsgCoordinateSystem(2154))).exportTo(file);
+		assertEquals(Arrays.asList("X,Y,v", "1,2,0.1", ",,3"), Files.readAllLines(file.toPath()));
 	}
 
 	@Test

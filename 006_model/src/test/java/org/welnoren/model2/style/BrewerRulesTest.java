@@ -133,6 +133,8 @@ class BrewerRulesTest {
 		BrewerStyle copy = ClonerUtils.deepClone(style);
 		assertEquals(BLUES, copy.getPalette());
 		assertFalse(copy.getRules().get(0) == style.getRules().get(0));
+		style.setRules(style.getRules());
+		assertEquals(2, style.getRules().size(), "its own rules set again are kept");
 		AtomicInteger changes = new AtomicInteger();
 		((FeatureBrewerStyleModel) copy).addPropertyChangeListener(BrewerStyle.PROPERTY_RULES,
 				evt -> changes.incrementAndGet());

@@ -254,6 +254,8 @@ class WelnoRenJobTest {
 		});
 		JPopupMenuAbstractLayer popupMenu = (JPopupMenuAbstractLayer) MenuSelectionManager.defaultManager()
 				.getSelectedPath()[0];
+		assertTrue(org.util.swing.SwingUtilities.getAllComponents(popupMenu, JMenuItem.class).stream()
+				.anyMatch(item -> "Rename...".equals(item.getText())), "the popup offers Rename");
 		JMenuItem down = org.util.swing.SwingUtilities.getAllComponents(popupMenu, JMenuItem.class).stream()
 				.filter(item -> "Down".equals(item.getText())).findFirst().orElseThrow();
 		SwingUtilities.invokeAndWait(down::doClick);

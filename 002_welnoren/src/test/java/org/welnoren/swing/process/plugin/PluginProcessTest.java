@@ -9,16 +9,27 @@ import com.jgoodies.binding.value.ValueModel;
 
 import edu.rice.cs.plt.tuple.Pair;
 
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.io.File;
+
 import java.net.ServerSocket;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import javax.swing.Action;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.io.TempDir;
 import org.locationtech.jts.geom.Coordinate;
 import org.locationtech.jts.geom.Geometry;
 import org.locationtech.jts.geom.GeometryFactory;
@@ -31,12 +42,16 @@ import org.util.spring.BeanProvider;
 import org.util.swing.r2.module.RModuleEnabledAdapter;
 import org.welnoren.model.FeaturableLayer;
 import org.welnoren.model.Style;
+import org.welnoren.model.layer.ShapefileLayerImporter;
 import org.welnoren.model2.attribute.Attribute;
+import org.welnoren.geotools.model2.export.source.feature.shapefile.ShapefileExporter;
+import org.welnoren.model2.coordinate_system.epsg.EpsgCoordinateSystem;
 import org.welnoren.model2.coordinate_system.none.NoneCoordinateSystem;
 import org.welnoren.model2.feature.Feature;
 import org.welnoren.model2.feature.source.DefaultFeatureSource;
 import org.welnoren.model2.feature.source.FeatureSource;
 import org.welnoren.model2.geometry.point.Point;
+import org.welnoren.model2.layer.Layer;
 import org.welnoren.pf4j.extension.parameter.ParameterConsumer;
 import org.welnoren.pf4j.plugin.descriptor.parameter.attribute.DefaultAttributeParameter;
 import org.welnoren.pf4j.plugin.descriptor.result.DefaultResult;
@@ -46,6 +61,8 @@ import org.welnoren.r.plugins.DefaultRWelnoRenPlugins;
 import org.welnoren.r2.RWelnoRen;
 import org.welnoren.swing.pf4j.extension.action.ActionExtensionUtils;
 import org.welnoren.swing.pf4j.extension.enabled.EnabledExtensionUtils;
+import org.welnoren.swing.model2.map_pane.MapPaneAdapter;
+import org.welnoren.swing.process.plugin.parameter.layer.LayerAction;
 import org.welnoren.swing.r2.initializer.RWelnoRenInitializer;
 
 class PluginProcessTest {
@@ -160,5 +177,53 @@ class PluginProcessTest {
 				((RserveREnginePackage) rWelnoRen.getREnginePackage()).stopREngine();
 			}
 		}
+	}
+
+	@Test
+	@Timeout(30)
+	void aLayerFileOpenedForAParameterReplacesItsLayerOnTheMap(@TempDir Path dir) throws Exception {
+		GeometryFactory geometryFactory = new GeometryFactory();
+		List<Feature> features = new ArrayList<>();
+		for (int i = 0; i < 3; i++) {
+			features.add(new Feature(geometryFactory.createPoint(new Coordinate(i * 10, 0)), List.of((double) i)));
+		}
+		File file = dir.resolve("samples.shp").toFile();
+		new ShapefileExporter(new DefaultFeatureSource("samples", new Attribute(Attribute.GEOMETRY_NAME, Point.class),
+				List.of(new Attribute("z", Double.class)), features, new EpsgCoordinateSystem(32722))).exportTo(file);
+		List<Layer> map = new ArrayList<>();
+		MapPaneAdapter mapPane = new MapPaneAdapter() {
+			@Override
+			public void addLayer(Layer layer) {
+				map.add(layer);
+			}
+
+			@Override
+			public void removeLayer(Layer layer) {
+				map.remove(layer);
+			}
+
+			@Override
+			public void release() {
+			}
+		};
+		ValueModel layerModel = new ValueHolder(new ShapefileLayerImporter().importFrom(file));
+		LayerAction action = new LayerAction("samples", mapPane, layerModel);
+		SwingUtilities.invokeLater(() -> action.actionPerformed(new ActionEvent(new JButton(), 0, null)));
+		JFileChooser chooser = null;
+		while (chooser == null) {
+			Thread.sleep(50);
+			for (Window window : Window.getWindows()) {
+				if (window.isShowing() && window instanceof JDialog
+						&& ((JDialog) window).getContentPane().getComponent(0) instanceof JFileChooser) {
+					chooser = (JFileChooser) ((JDialog) window).getContentPane().getComponent(0);
+				}
+			}
+		}
+		JFileChooser shown = chooser;
+		SwingUtilities.invokeAndWait(() -> {
+			shown.setSelectedFile(file);
+			shown.approveSelection();
+		});
+		assertEquals(List.of(layerModel.getValue()), map, "the new layer in place of the old one");
 	}
 }

@@ -33,8 +33,9 @@ class LearningProcessTest {
 		for (double[] degrees : DEGREES) {
 			rows.add(new Object[] { degrees[0] * 10, degrees[1] * 10, target.applyAsDouble(degrees) * 100 });
 		}
-		// A point without target is left out of the learning.
+		// A point without target, or with a NaN target, is left out of the learning.
 		rows.add(new Object[] { 5.0, 5.0, null });
+		rows.add(new Object[] { 5.0, 5.0, Double.NaN });
 		FeatureSource source = source(ImmutableList.of("x", "y", "t"), rows.toArray(new Object[0][]));
 		Input x = input("x", attribute(source, "x"), sup(0, 10));
 		Input y = input("y", attribute(source, "y"), sup(0, 10));
