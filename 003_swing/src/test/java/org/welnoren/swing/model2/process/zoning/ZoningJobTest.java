@@ -87,7 +87,7 @@ class ZoningJobTest extends JobContextSupport {
 		adapter.getZoningAction().actionPerformed(new ActionEvent(new JButton(), ActionEvent.ACTION_PERFORMED, null));
 		NeighborhoodAdapter neighborhood = adapter.getNeighborhoodProcessAdapter().getNeighborhoodAdapter();
 		neighborhood.getAllNeighborsAdapter().isAllNeighborsModel().setValue(false);
-		ValueModel length = neighborhood.getEdgeLengthNeighborhoodAdapter().getEgdeLengthModel();
+		ValueModel length = neighborhood.getEdgeLengthNeighborhoodAdapter().getEdgeLengthModel();
 		length.setValue(null);
 		assertTrue(neighborhood.getNeighborhoodValidationModel().hasErrors());
 		length.setValue(5D);

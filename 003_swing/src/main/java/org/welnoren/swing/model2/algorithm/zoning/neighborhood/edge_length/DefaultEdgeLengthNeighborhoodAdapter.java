@@ -29,7 +29,7 @@ public class DefaultEdgeLengthNeighborhoodAdapter implements
 	}
 
 	@Override
-	public ValueModel getEgdeLengthModel() {
+	public ValueModel getEdgeLengthModel() {
 		// BeanAdapter keeps one model per property name, so repeated calls return the same model.
 		return edgeLengthNeighborhoodAdapter.getValueModel("length");
 	}

@@ -7,7 +7,7 @@ import javax.swing.event.DocumentListener;
 
 public interface EdgeLengthNeighborhoodAdapter {
 
-	public ValueModel getEgdeLengthModel();
+	public ValueModel getEdgeLengthModel();
 
 	public Unit<?> getLengthUnit();
 

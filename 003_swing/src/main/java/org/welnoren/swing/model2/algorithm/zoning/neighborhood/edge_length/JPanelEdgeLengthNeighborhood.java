@@ -32,12 +32,12 @@ public class JPanelEdgeLengthNeighborhood extends JPanel {
 		// Both calls get the same cached "length" model, so the binding and the document listener
 		// act on one value.
 		Bindings.bind(getTextFieldEdgeLength(),
-				edgeLengthNeighborhoodAdapter.getEgdeLengthModel());
+				edgeLengthNeighborhoodAdapter.getEdgeLengthModel());
 		// Joins the field, the length model and the adapter's own listener, and the utility call
 		// below registers the result on the field.
 		DocumentListener edgeLengthDocumentListener = new JFormattedTextFieldDocumentChangedListener(
 				getTextFieldEdgeLength(),
-				edgeLengthNeighborhoodAdapter.getEgdeLengthModel(),
+				edgeLengthNeighborhoodAdapter.getEdgeLengthModel(),
 				edgeLengthNeighborhoodAdapter.getEdgeLengthDocumentListener());
 		JFormattedTextFieldUtils.addFormattedTextFieldDocumentListener(
 				getTextFieldEdgeLength(), edgeLengthDocumentListener);

@@ -24,7 +24,7 @@ public class JXTaskPaneAggregates extends JXTaskPane {
 	 * panel.
 	 */
 	public void bindAggregatesAdapter(AggregatesAdapter aggregatesAdapter) {
-		getPanelAggregatess().bindAggregatesAdapter(aggregatesAdapter);
+		getPanelAggregates().bindAggregatesAdapter(aggregatesAdapter);
 	}
 
 	/**
@@ -32,7 +32,7 @@ public class JXTaskPaneAggregates extends JXTaskPane {
 	 * 	
 	 * @return org.welnoren.swing.model2.process.data.fusion.aggregates.JPanelAggregates	
 	 */    
-	private JPanelAggregates getPanelAggregatess() {
+	private JPanelAggregates getPanelAggregates() {
 		if (panelAggregates == null) {
 			panelAggregates = new JPanelAggregates();
 		}
@@ -45,7 +45,7 @@ public class JXTaskPaneAggregates extends JXTaskPane {
 	 * @return void
 	 */
 	private void initialize() {
-		this.add(getPanelAggregatess());
+		this.add(getPanelAggregates());
 	}
 
 }

@@ -30,7 +30,7 @@ public class JPanelViewHistogram extends JDialogPanel {
      * Shows the adapter's bin selector and charts. The panels themselves are created once, and
      * only their content changes here.
      */
-    public void bindViewHistoreamAdapter(ViewHistogramAdapter viewHistogramAdapter) {
+    public void bindViewHistogramAdapter(ViewHistogramAdapter viewHistogramAdapter) {
         getPanelBin().bindBinAdapter(viewHistogramAdapter.getBinAdapter());
         getChartPanelInput().setChart(viewHistogramAdapter.getInputChart());
         getChartPanelDegree().setChart(viewHistogramAdapter.getDegreeChart());

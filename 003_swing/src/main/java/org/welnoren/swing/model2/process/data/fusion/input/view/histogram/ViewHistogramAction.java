@@ -57,7 +57,7 @@ public class ViewHistogramAction extends AbstractAction {
                         histogramProcess, inputHistogram);
                 try {
                     JPanelViewHistogram panelViewHistogram = new JPanelViewHistogram();
-                    panelViewHistogram.bindViewHistoreamAdapter(viewHistogramAdapter);
+                    panelViewHistogram.bindViewHistogramAdapter(viewHistogramAdapter);
                     // The dialog is for viewing only. With null options it shows its default
                     // button, and the result is ignored.
                     JOptionPane.showOptionDialog(SwingUtilities.getWindowAncestor(e.getSource()),
