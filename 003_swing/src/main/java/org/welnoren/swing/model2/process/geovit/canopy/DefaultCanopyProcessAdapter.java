@@ -117,16 +117,13 @@ public class DefaultCanopyProcessAdapter implements CanopyProcessAdapter {
 				cleanupProcess, canopyAdapter.getFileModel());
 	}
 
-	@SuppressWarnings("unchecked")
 	private void initializeExportCanopyAction() {
 		// The export file name is built from the base name of the canopy file.
 		ValueModel fileNameModel = FileNameConverterFactory
 				.getBaseNameConverter(canopyAdapter.getFileModel());
 		ValueModel canopyFeatureSourceModel = canopyProcessAdapter
 				.getValueModel("canopyFeatureSource");
-		// Raw cast to use the generator as a Generator<File>; this is why unchecked warnings are
-		// suppressed.
-		Generator<File> sourceFileGenerator = (Generator) new PrefixSourceFileGenerator(
+		Generator<File> sourceFileGenerator = new PrefixSourceFileGenerator(
 				fileNameModel, canopyFeatureSourceModel);
 		exportCanopyAction = new ExportFeatureSourceAction(
 				"Export canopy data", canopyFeatureSourceModel,

@@ -96,14 +96,13 @@ public class DefaultCleanupProcessAdapter implements CleanupProcessAdapter {
 	}
 
 	private void initializeExportTrimmedAction(ValueModel sourceFileModel) {
-		// Exported file names are derived from the source file's base name. The raw cast adapts
-		// the generator to Generator<File> without a type check.
+		// Exported file names are derived from the source file's base name.
 		ValueModel fileNameModel = FileNameConverterFactory
 				.getBaseNameConverter(sourceFileModel);
 		ValueModel trimmedFeatureSourceModel = cleanupProcessAdapter
 				.getValueModel("trimmedFeatureSource");
 		// Source file
-		Generator<File> sourceFileGenerator = (Generator) new PrefixSourceFileGenerator(
+		Generator<File> sourceFileGenerator = new PrefixSourceFileGenerator(
 				fileNameModel, trimmedFeatureSourceModel);
 		// Action
 		exportTrimmedAction = new ExportFeatureSourceAction(

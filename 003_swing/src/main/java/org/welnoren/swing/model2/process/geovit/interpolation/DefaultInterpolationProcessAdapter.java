@@ -74,10 +74,7 @@ public class DefaultInterpolationProcessAdapter implements
 		final ValueModel interpolationRasterSourceModel = interpolationProcessAdapter
 				.getValueModel("rasterSource");
 
-		// The raw cast adapts the generator to Generator<File>, so the unchecked warning is
-		// suppressed.
-		@SuppressWarnings("unchecked")
-		Generator<File> sourceFileGenerator = (Generator) new PrefixSourceFileGenerator(
+		Generator<File> sourceFileGenerator = new PrefixSourceFileGenerator(
 				fileNameModel, interpolationRasterSourceModel);
 
 		exportInterpolationAction = new ExportRasterSourceAction(

@@ -77,15 +77,13 @@ public class DefaultSamplingProcessAdapter implements SamplingProcessAdapter {
         initializeExportSamplingAction(fileModel);
     }
 
-    @SuppressWarnings("unchecked")
     private void initializeExportSamplingAction(ValueModel fileModel) {
         // fileNameModel follows fileModel through the base-name converter, so the export names
         // change when the file does.
         ValueModel fileNameModel = FileNameConverterFactory.getBaseNameConverter(fileModel);
         ValueModel samplingFeatureSourceModel = samplingProcessAdapter
                 .getValueModel("samplingFeatureSource");//NOI18N
-        // Raw cast to Generator<File>. The unchecked warning is suppressed on the method.
-        Generator<File> sourceFileGenerator = (Generator) new PrefixSourceFileGenerator(
+        Generator<File> sourceFileGenerator = new PrefixSourceFileGenerator(
                 fileNameModel, samplingFeatureSourceModel);
         exportSamplingAction = new ExportFeatureSourceAction(
                 "Export sampling layer", samplingFeatureSourceModel, //NOI18N

@@ -106,7 +106,7 @@ public class DefaultYieldProcessAdapter implements YieldProcessAdapter {
 				.getBaseNameConverter(yieldAdapter.getFileModel());
 		ValueModel yieldFeatureSourceModel = yieldProcessAdapter
 				.getValueModel("yieldFeatureSource");
-		Generator<File> sourceFileGenerator = (Generator) new PrefixSourceFileGenerator(
+		Generator<File> sourceFileGenerator = new PrefixSourceFileGenerator(
 				fileNameModel, yieldFeatureSourceModel);
 		exportYieldAction = new ExportFeatureSourceAction(
 				"Export yield data", yieldFeatureSourceModel,

@@ -61,7 +61,7 @@ public class DefaultMapAdapter implements MapAdapter {
 		FeatureSource learningSource = learningProcess.getLearning();
 		// The output file generator is built from the feature source's name and the learning
 		// source.
-		Generator<File> sourceFileGenerator = (Generator) new PrefixSourceFileGenerator(
+		Generator<File> sourceFileGenerator = new PrefixSourceFileGenerator(
 				featureSource.getName(), learningSource);
 		exportAction = new ExportFeatureSourceAction(
 				WelnorenLocale.getWelnorenString("ExportMap.text"), learningSource,
