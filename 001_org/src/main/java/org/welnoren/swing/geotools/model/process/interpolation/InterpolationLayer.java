@@ -171,8 +171,7 @@ public final class InterpolationLayer
                 new GridSampleDimension(getAttributeName(),
                         (Category[]) ArrayUtils.toArray(category,
                                 noDataCategory), null);
-        GridSampleDimension[] gridSampleDimensions = (GridSampleDimension[]) ArrayUtils.toArray(gridSampleDimension);
-        return gridSampleDimensions;
+        return (GridSampleDimension[]) ArrayUtils.toArray(gridSampleDimension);
     }
 
     @Override

@@ -79,9 +79,8 @@ public class DefaultCanopyAdapter implements CanopyAdapter {
 	@Override
 	public SpinnerModel getSwathWidthSpinnerModel() {
 		// default 1, range 1 to 5, step 1
-		SpinnerModel swathWidthSpinnerModel = SpinnerAdapterFactory
+		return SpinnerAdapterFactory
 				.createNumberAdapter(getSwathWidthModel(), 1, 1, 5, 1);
-		return swathWidthSpinnerModel;
 	}
 
 	private void initializeNDVIRange() {

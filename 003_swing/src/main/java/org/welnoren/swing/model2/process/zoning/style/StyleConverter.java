@@ -60,9 +60,8 @@ public class StyleConverter extends AbstractNewValueConverter {
 				.getAttribute();
 		LoadingCache<MultiKey, Object> dataCache = (LoadingCache<MultiKey, Object>) BeanProvider
 				.getBean("dataCache", LoadingCache.class);
-		BrewerStyle brewerStyle = StyleUtils.getDefaultBrewerStyle(
+		return StyleUtils.getDefaultBrewerStyle(
 				featureSource, dataCache, selectedAttribute);
-		return brewerStyle;
 	}
 
 	public Style convertFromSubject(Object subjectValue) {

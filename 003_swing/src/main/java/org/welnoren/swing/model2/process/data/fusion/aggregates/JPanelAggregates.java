@@ -128,9 +128,8 @@ public class JPanelAggregates extends JPanel {
 	}
 
 	private Dimension getScrollPaneAggregatePreferredSize(Dimension preferredSize) {
-		Dimension deci = new Dimension(getScrollPaneAggregateWidth(),
+		return new Dimension(getScrollPaneAggregateWidth(),
 				preferredSize.height);
-		return deci;
 	}
 
 	private int getScrollPaneAggregateWidth() {

@@ -42,9 +42,8 @@ public class DefaultZoneDistanceAdapter implements ZoneDistanceAdapter {
 	 * so all three slots must be filled before the first call.
 	 */
 	private List<ZoneDistance> getZoneDistances() {
-		ImmutableList<ZoneDistance> zoneDistances = ImmutableList.of(
+		return ImmutableList.of(
 				minimumZoneDistance, maximumZoneDistance, meanZoneDistance);
-		return zoneDistances;
 	}
 
 	@Override

@@ -28,9 +28,8 @@ public class ConclusionChangeLoader extends
 	public PropertyChangeListener load(Conclusion conclusion) throws Exception {
 		// The cache calls load for a conclusion it does not hold yet. Each conclusion then gets
 		// its own handler tied to it and to the shared tables.
-		PropertyChangeListener conclusionChangeHandler = new ConclusionChangeHandler(
+		return new ConclusionChangeHandler(
 				ruleBase, conclusion, granularTableModel, ruleTableModel);
-		return conclusionChangeHandler;
 	}
 
 	/**
