@@ -17,7 +17,7 @@ class CoordinateSystemChooserTest {
 	@Test
 	void itemsGiveTheirSystemAndUnknownOnesAreRefused() {
 		assertEquals(new GenericCoordinateSystem(),
-				CoordinateSystemItemUtils.getCoordinateSystem(new DefaultCoordinateSystemItem(404000)));
+				CoordinateSystemItemUtils.getCoordinateSystem(new DefaultCoordinateSystemItem(CoordinateSystemItemUtils.GENERIC_CODE)));
 		assertEquals(NonSI.DEGREE_ANGLE, CoordinateSystemItemUtils
 				.getCoordinateSystem(new DefaultCoordinateSystemItem(4326)).getUnit());
 		assertEquals("EPSG:2154 - RGF93 v1 / Lambert-93", new EpsgCoordinateSystem(2154).getName());

@@ -1,6 +1,7 @@
 package org.welnoren.swing.model2.coordinate_system.chooser.item;
 
 import org.welnoren.model2.coordinate_system.chooser.item.CoordinateSystemItem;
+import org.welnoren.model2.coordinate_system.chooser.item.CoordinateSystemItemUtils;
 import org.welnoren.model2.coordinate_system.chooser.item.DefaultCoordinateSystemItem;
 import org.welnoren.model2.coordinate_system.engineering.EngineeringCoordinateSystem;
 import org.welnoren.model2.coordinate_system.epsg.EpsgCoordinateSystem;
@@ -18,7 +19,7 @@ public class CoordinateSystemItemProvider extends CoordinateSystemAdapter {
 	private CoordinateSystemItem coordinateSystemItem;
 
 	public void visit(EngineeringCoordinateSystem engineeringCoordinateSystem) {
-		coordinateSystemItem = new DefaultCoordinateSystemItem(404000);
+		coordinateSystemItem = new DefaultCoordinateSystemItem(CoordinateSystemItemUtils.GENERIC_CODE);
 	}
 
 	public void visit(EpsgCoordinateSystem epsgCoordinateSystem) {
@@ -27,11 +28,11 @@ public class CoordinateSystemItemProvider extends CoordinateSystemAdapter {
 	}
 
 	public void visit(GenericCoordinateSystem genericCoordinateSystem) {
-		coordinateSystemItem = new DefaultCoordinateSystemItem(404000);
+		coordinateSystemItem = new DefaultCoordinateSystemItem(CoordinateSystemItemUtils.GENERIC_CODE);
 	}
 
 	public void visit(NoneCoordinateSystem noneCoordinateSystem) {
-		coordinateSystemItem = new DefaultCoordinateSystemItem(404000);
+		coordinateSystemItem = new DefaultCoordinateSystemItem(CoordinateSystemItemUtils.GENERIC_CODE);
 	}
 
 	public CoordinateSystemItem getCoordinateSystemItem() {

@@ -149,9 +149,10 @@ public class JPanelFusionAttribute extends JPanel {
 					// model column 0.
 					int row = tableAttribute.rowAtPoint(e.getPoint());
 					int column = tableAttribute.columnAtPoint(e.getPoint());
-					if (column == 1) {
-						boolean active = (Boolean) tableAttribute.getModel().getValueAt(row, 0);
-						tableAttribute.getModel().setValueAt(!active, row, 0);
+					if (column == FusionAttributeTableModel.ATTRIBUTE_COLUMN_INDEX) {
+						boolean active = (Boolean) tableAttribute.getModel().getValueAt(row,
+								FusionAttributeTableModel.ACTIVE_COLUMN_INDEX);
+						tableAttribute.getModel().setValueAt(!active, row, FusionAttributeTableModel.ACTIVE_COLUMN_INDEX);
 					}
 				}
 			});
