@@ -169,9 +169,9 @@ public final class InterpolationLayer
         Category noDataCategory = NoDataCategoryUtils.getNoDataCategory(Double.NaN);
         GridSampleDimension gridSampleDimension =
                 new GridSampleDimension(getAttributeName(),
-                        (Category[]) ArrayUtils.toArray(category,
+                        ArrayUtils.toArray(category,
                                 noDataCategory), null);
-        return (GridSampleDimension[]) ArrayUtils.toArray(gridSampleDimension);
+        return ArrayUtils.toArray(gridSampleDimension);
     }
 
     @Override

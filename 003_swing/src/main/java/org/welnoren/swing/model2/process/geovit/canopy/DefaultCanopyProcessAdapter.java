@@ -92,7 +92,7 @@ public class DefaultCanopyProcessAdapter implements CanopyProcessAdapter {
 		// The layer starts with the process's current feature source. It is then bound so its
 		// "featureSource" property follows later changes.
 		canopyLayer = new MutableFeatureLayerModel(
-				(FeatureSource) ValueModelUtils.getModelValue(
+				ValueModelUtils.getModelValue(
 						canopyFeatureSourceModel, FeatureSource.class));
 		PropertySender.connectAndUpdate(canopyFeatureSourceModel, canopyLayer,
 				"featureSource");

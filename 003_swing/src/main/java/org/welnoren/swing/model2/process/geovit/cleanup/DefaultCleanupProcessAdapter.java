@@ -130,7 +130,7 @@ public class DefaultCleanupProcessAdapter implements CleanupProcessAdapter {
 		// The layer starts with the process's current source; the binding below then keeps it in
 		// step.
 		removedLayer = new MutableFeatureLayerModel(
-				(FeatureSource) ValueModelUtils.getModelValue(
+				ValueModelUtils.getModelValue(
 						removedFeatureSourceModel, FeatureSource.class));
 		// getResource returns null if the file is not on the class path.
 		removedLayer
@@ -155,7 +155,7 @@ public class DefaultCleanupProcessAdapter implements CleanupProcessAdapter {
 		ValueModel trimmedFeatureSourceModel = cleanupProcessAdapter
 				.getValueModel("trimmedFeatureSource");
 		trimmedLayer = new MutableFeatureLayerModel(
-				(FeatureSource) ValueModelUtils.getModelValue(
+				ValueModelUtils.getModelValue(
 						trimmedFeatureSourceModel, FeatureSource.class));
 		// Same style loading and null case as the removed layer.
 		trimmedLayer

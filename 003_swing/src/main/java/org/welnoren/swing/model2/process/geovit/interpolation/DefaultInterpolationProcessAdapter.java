@@ -115,7 +115,7 @@ public class DefaultInterpolationProcessAdapter implements
 		// The current raster source is read once here; later changes arrive through the connection
 		// below.
 		interpolationLayer = new MutableRasterLayerModel(
-				(RasterSource) ValueModelUtils.getModelValue(
+				ValueModelUtils.getModelValue(
 						rasterSourceModel, RasterSource.class));
 		// A prefix "plot" gives the name "plot-interpolation"; a null prefix gives
 		// "null-interpolation".

@@ -43,10 +43,9 @@ public class ViewHistogramAction extends AbstractAction {
             // histogram.
             InputHistogram inputHistogram = new InputHistogramModel(
                     input.getMf());
-            // Obtained from the bean provider with source and input as constructor arguments. The
-            // cast assumes the bean is an InputHistogramProcess.
+            // Obtained from the bean provider with source and input as constructor arguments.
             InputHistogramProcess histogramProcess
-                    = (InputHistogramProcess) BeanProvider.getBean(
+                    = BeanProvider.getBean(
                             "inputHistogramProcess", InputHistogramProcess.class,
                             new Object[]{source, input});
             try {
