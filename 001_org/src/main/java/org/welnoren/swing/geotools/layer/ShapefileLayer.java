@@ -40,7 +40,6 @@ import org.geotools.map.FeatureLayer;
 import org.geotools.map.MapContent;
 import org.geotools.styling.SLD;
 import org.locationtech.jts.geom.Geometry;
-import org.opengis.feature.simple.SimpleFeatureType;
 import org.util.jgoodies.binding.beans.PropertySender;
 import org.util.swing.tree.TreeUtils;
 
@@ -199,7 +198,7 @@ public MutableTreeNode getTreeNode() {
 	  shapefileLayerAdapter = new BeanAdapter<>(shapefileLayer, true);
 	  PropertySender.connect(new GTFeatureStyleConverter(
 			  shapefileLayerAdapter.getValueModel("style"),
-			  (SimpleFeatureType) getSimpleFeatureSource().getSchema()), getFeatureLayer(), "style");		
+			  getSimpleFeatureSource().getSchema()), getFeatureLayer(), "style");		
 	}
 
 	public void insertInto(JTree tree, MutableTreeNode parent, int index) {
@@ -224,7 +223,7 @@ public MutableTreeNode getTreeNode() {
     resetLayer();
     PropertySender.connect(new GTFeatureStyleConverter(
         shapefileLayerAdapter.getValueModel("style"),
-        (SimpleFeatureType) getSimpleFeatureSource().getSchema()), getFeatureLayer(), "style");
+        getSimpleFeatureSource().getSchema()), getFeatureLayer(), "style");
   }
 
   @Override

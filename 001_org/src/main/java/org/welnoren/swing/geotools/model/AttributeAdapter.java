@@ -14,6 +14,6 @@ public class AttributeAdapter extends org.welnoren.swing.model.AttributeAdapter<
 
   @Override
   public Attribute getBean() {
-    return (Attribute) super.getBean();
+    return super.getBean();
   }
 }

@@ -41,7 +41,6 @@ import org.geotools.factory.CommonFactoryFinder;
 import org.geotools.map.FeatureLayer;
 import org.geotools.map.MapContent;
 import org.locationtech.jts.geom.Geometry;
-import org.opengis.feature.simple.SimpleFeatureType;
 import org.opengis.filter.Filter;
 import org.opengis.filter.FilterFactory2;
 import org.util.jgoodies.binding.beans.PropertySender;
@@ -240,7 +239,7 @@ public final class FilterLayer extends org.welnoren.model.process.filter.FilterL
         PropertySender.connect(
                 new GTFeatureStyleConverter(
                         this.filterLayerAdapter.getValueModel("style"),
-                        (SimpleFeatureType) getSimpleFeatureSource().getSchema()),
+                        getSimpleFeatureSource().getSchema()),
                 getFeatureLayer(), "style");
     }
 

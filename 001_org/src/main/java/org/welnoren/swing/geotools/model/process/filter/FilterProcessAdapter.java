@@ -23,7 +23,7 @@ public class FilterProcessAdapter
      */
     @Override
     public AttributeAdapter getAttributeAdapter() {
-        return ((FeaturableProcessAdapter) getFeaturableProcessAdapter()).getAttributeAdapter();
+        return getFeaturableProcessAdapter().getAttributeAdapter();
     }
 
     @Override

@@ -34,7 +34,7 @@ public class InterpolationProcessAdapter
     }
 
     public AttributeAdapter getAttributeAdapter() {
-        return ((FeaturableProcessAdapter) getFeaturableProcessAdapter()).getAttributeAdapter();
+        return getFeaturableProcessAdapter().getAttributeAdapter();
     }
 
     @Override
