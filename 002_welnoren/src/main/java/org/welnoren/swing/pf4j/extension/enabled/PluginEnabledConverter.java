@@ -36,7 +36,7 @@ public class PluginEnabledConverter extends AbstractNewValueConverter {
 		// Only a selection of exactly one layer can enable the plugin. A missing "plugin.input"
 		// property is treated as "point".
 		if (selectedLayers.size() == 1) {
-			String pluginInput = (String) extendedPluginDescriptor.getProperty(
+			String pluginInput = extendedPluginDescriptor.getProperty(
 					"plugin.input", "point");
 			Layer selectedLayer = (Layer) ((Pair) selectedLayers.get(0))
 					.second();

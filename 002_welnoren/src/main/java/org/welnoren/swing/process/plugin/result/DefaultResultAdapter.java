@@ -30,7 +30,7 @@ public class DefaultResultAdapter implements ResultAdapter {
 		// Seeds each result's model with the process's current value. Later changes come through
 		// resultHandler.
 		ResultConsumer.consumeResults(pluginId,
-				new ResultLoader((PluginProcess) this.pluginProcessAdapter.getBean(), valueModelCache));
+				new ResultLoader(this.pluginProcessAdapter.getBean(), valueModelCache));
 	}
 
 	/**

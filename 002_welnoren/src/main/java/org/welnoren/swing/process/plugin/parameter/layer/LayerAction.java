@@ -45,7 +45,7 @@ public class LayerAction extends AbstractAction {
         this.mapPaneAdapter = mapPaneAdapter;
         this.layerModel = layerModel;
         // A layer already held by the model is added to the map pane at construction.
-        layer = (Layer) ValueModelUtils.getModelValue(this.layerModel, Layer.class);
+        layer = ValueModelUtils.getModelValue(this.layerModel, Layer.class);
         if (layer != null) {
             this.mapPaneAdapter.addLayer(layer);
         }

@@ -25,7 +25,7 @@ public class LayerStyleAction extends AbstractAction {
     public void actionPerformed(ActionEvent e) {
         // Reads the layer when clicked, so the style applies to the current model value; nothing
         // happens when the model is empty.
-        Layer layer = (Layer) ValueModelUtils.getModelValue(layerModel, Layer.class);
+        Layer layer = ValueModelUtils.getModelValue(layerModel, Layer.class);
         if (layer != null) {
             StyleActionProvider styleActionProvider = new StyleActionProvider();
             layer.accept(styleActionProvider);

@@ -21,14 +21,14 @@ public class RSourceLayerProvider extends org.welnoren.model2.layer.visitor.Laye
         // Each visit fetches a fresh supplier bean created with rEngine.
         RSourceSupplier rSourceSupplier = BeanProvider.getBean("rSourceSupplier", RSourceSupplier.class, rEngine);
         featureLayer.getFeatureSource().accept(rSourceSupplier);
-        this.rSource = (RSource) rSourceSupplier.get();
+        this.rSource = rSourceSupplier.get();
     }
 
     @Override
     public void visit(RasterLayer rasterLayer) {
         RSourceSupplier rSourceSupplier = BeanProvider.getBean("rSourceSupplier", RSourceSupplier.class, rEngine);
         rasterLayer.getRasterSource().accept(rSourceSupplier);
-        this.rSource = (RSource) rSourceSupplier.get();
+        this.rSource = rSourceSupplier.get();
     }
 
     public RSourceLayerProvider(REngine rEngine) {
