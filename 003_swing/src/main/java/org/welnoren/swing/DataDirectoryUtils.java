@@ -31,7 +31,7 @@ public class DataDirectoryUtils {
 			// The bean is looked up on every click, so the chooser follows the current data
 			// directory rather than one fixed at install time.
 			fileChooser
-					.setCurrentDirectory(((DataDirectory) BeanProvider.getBean("dataDirectory", DataDirectory.class))
+					.setCurrentDirectory(BeanProvider.getBean("dataDirectory", DataDirectory.class)
 							.getDataDirectory());
 		}
 

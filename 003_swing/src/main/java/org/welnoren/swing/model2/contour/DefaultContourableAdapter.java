@@ -127,7 +127,7 @@ public final class DefaultContourableAdapter implements ContourableAdapter {
 		// The layer starts with the converter's current value, and the connection below keeps it
 		// in step.
 		layer = new MutableFeatureLayerModel(
-				(FeatureSource) ValueModelUtils.getModelValue(
+				ValueModelUtils.getModelValue(
 						borderFeatureSourceModel, FeatureSource.class));
 		PropertySender.connectAndUpdate(borderFeatureSourceModel, layer,
 				"featureSource");

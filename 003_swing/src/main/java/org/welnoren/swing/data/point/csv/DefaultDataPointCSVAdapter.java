@@ -111,7 +111,7 @@ public class DefaultDataPointCSVAdapter implements DataPointCSVAdapter {
 
 		// Validation runs on the adapted bean itself and checks it against the accepted data size
 		// range.
-		validationSupport = new DefaultBeanValidationSupport2((DataPointCSV) dataPointCsvAdapter.getBean(),
+		validationSupport = new DefaultBeanValidationSupport2(dataPointCsvAdapter.getBean(),
 				new DataPointCSVValidator(dataSizeRange));
 
 	}

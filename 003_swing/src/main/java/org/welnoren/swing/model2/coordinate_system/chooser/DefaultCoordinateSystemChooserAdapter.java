@@ -112,7 +112,7 @@ public class DefaultCoordinateSystemChooserAdapter implements CoordinateSystemCh
 
 	private void initializeValidationSupport() {
 		// The validator is looked up by bean name. It checks the buffered, uncommitted selection.
-		final CoordinateSystemItemValidator coordinateSystemItemValidator = (CoordinateSystemItemValidator) BeanProvider
+		final CoordinateSystemItemValidator coordinateSystemItemValidator = BeanProvider
 				.getBean("coordinateSystemItemValidator",
 						CoordinateSystemItemValidator.class);
 		validationSupport = new ValueModelValidationSupport(

@@ -48,7 +48,7 @@ public class DefaultGeoVITProcessAdapter implements GeoVITProcessAdapter {
 	}
 
 	private void initializeMapPaneAdapter() {
-		mapPaneAdapter = (MapPaneAdapter) BeanProvider.getBean("geoVITMapPaneAdapter", MapPaneAdapter.class, new Object[] { this });
+		mapPaneAdapter = BeanProvider.getBean("geoVITMapPaneAdapter", MapPaneAdapter.class, new Object[] { this });
 	}
 
 	private void initializePlotProcess(PlotProcess plotProcess, Plot plot) {

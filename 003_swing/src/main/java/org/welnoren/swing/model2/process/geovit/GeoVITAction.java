@@ -33,7 +33,7 @@ public class GeoVITAction extends AbstractAction {
 		try {
 			WindowUtilities.setCursor(e.getSource(), Cursor.WAIT_CURSOR);
 			GeoVIT geoVIT = new GeoVITModel();
-			final GeoVITProcess geoVITProcess = (GeoVITProcess) BeanProvider.getBean("geoVITProcess", GeoVITProcess.class, new Object[0]);
+			final GeoVITProcess geoVITProcess = BeanProvider.getBean("geoVITProcess", GeoVITProcess.class, new Object[0]);
 			// Nested try/finally blocks release the controller, then the adapter, then the
 			// process. This is the reverse of their creation, and each is released only if its own
 			// creation succeeded.

@@ -61,7 +61,7 @@ public class JPanelGeoVITProcess extends JDialogPanel {
 	 */
 	private AbstractJPanelMapPane getPanelMapPane() {
 		if (panelMapPane == null) {
-			panelMapPane = (AbstractJPanelMapPane) BeanProvider.getBean("panelMapPane", AbstractJPanelMapPane.class, new Object[0]);
+			panelMapPane = BeanProvider.getBean("panelMapPane", AbstractJPanelMapPane.class, new Object[0]);
 		}
 		return panelMapPane;
 	}

@@ -44,8 +44,8 @@ public class OpportunityProcessAction extends AbstractAction implements Translat
 	public void actionPerformed(ActionEvent e) {
 		try {
 			WindowUtilities.setCursor(e.getSource(), Cursor.WAIT_CURSOR);
-			FeatureSource featureSource = ((FeaturableLayer) ValueModelUtils.getModelValue(layerSelectionModel,
-					FeaturableLayer.class)).getFeatureSource();
+			FeatureSource featureSource = ValueModelUtils.getModelValue(layerSelectionModel,
+					FeaturableLayer.class).getFeatureSource();
 			Envelope envelope = new Envelope();
 			for (Feature feature : featureSource.getFeatures()) {
 				envelope.expandToInclude(feature.getGeometry().getEnvelopeInternal());

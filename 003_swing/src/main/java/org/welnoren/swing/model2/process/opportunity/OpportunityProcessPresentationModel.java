@@ -203,7 +203,7 @@ public class OpportunityProcessPresentationModel extends
 		// Relies on contourFeatureSourceConverter being set already; initializeContour assigns it
 		// before calling this.
 		return contourLayer = new MutableFeatureLayerModel(
-				(FeatureSource) ValueModelUtils.getModelValue(
+				ValueModelUtils.getModelValue(
 						contourFeatureSourceConverter, FeatureSource.class));
 	}
 
@@ -253,7 +253,7 @@ public class OpportunityProcessPresentationModel extends
 		if (mapPaneAdapter != null) {
 			return mapPaneAdapter;
 		}
-		return mapPaneAdapter = (MapPaneAdapter) BeanProvider
+		return mapPaneAdapter = BeanProvider
 				.getBean("opportunityMapPaneAdapter", MapPaneAdapter.class, this);
 	}
 
@@ -370,7 +370,7 @@ public class OpportunityProcessPresentationModel extends
 	private void initializeMachine() {
 		// The bounding box is computed once, from the source at construction time, and passed to
 		// the converter; later changes to the source do not update it.
-		BoundingBoxVisitor boundingBoxVisitor = (BoundingBoxVisitor) BeanProvider
+		BoundingBoxVisitor boundingBoxVisitor = BeanProvider
 				.getBean("boundingBoxVisitor", BoundingBoxVisitor.class);
 		bufferedOpportunityProcess.getSource().accept(boundingBoxVisitor);
 		machineFeatureSourceConverter = new MachineFeatureSourceConverter(

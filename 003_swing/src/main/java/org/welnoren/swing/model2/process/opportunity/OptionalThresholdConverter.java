@@ -96,7 +96,7 @@ public class OptionalThresholdConverter extends
 	}
 
 	public void setAttribute(Attribute attribute) {
-		if (((Optional) ValueModelUtils.getModelValue(subject, Optional.class)).isPresent()) {
+		if (ValueModelUtils.getModelValue(subject, Optional.class).isPresent()) {
 			// This calls super.ofAction rather than ofAction, because the percentage is already
 			// absent and ofAction would fail reading it.
 			super.ofAction();

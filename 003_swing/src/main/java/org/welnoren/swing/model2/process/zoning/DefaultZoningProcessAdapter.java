@@ -115,15 +115,15 @@ public final class DefaultZoningProcessAdapter implements
 		// The presentation model is paired with a clone of its bean, so the original process is
 		// not the object handed to the sub-adapters below.
 		beanBufferingSupport = new DefaultBeanBufferingSupport2<ZoningProcess>(
-				zoningProcessAdapter, ((ZoningProcess) zoningProcessAdapter
-						.getBean()).clone());
+				zoningProcessAdapter, zoningProcessAdapter
+						.getBean().clone());
 	}
 
 	private void initializeContourableAdapter() {
 		// The buffered bean must also implement Contourable, or this cast throws.
 		contourableAdapter = new DefaultContourableAdapter(
 				(Contourable) beanBufferingSupport.getBufferedBean(),
-				((ZoningProcess) beanBufferingSupport.getBufferedBean())
+				beanBufferingSupport.getBufferedBean()
 						.getSource());
 	}
 
@@ -148,7 +148,7 @@ public final class DefaultZoningProcessAdapter implements
 				fusionProcessAdapter.getLayer(), mapProcessAdapter.getLayer());
 		// The map pane adapter is looked up by bean name, with the zoning map pane adapter passed
 		// as its single argument.
-		mapPaneAdapter = (MapPaneAdapter) BeanProvider.getBean(
+		mapPaneAdapter = BeanProvider.getBean(
 				"zoningMapPaneAdapter", MapPaneAdapter.class,
 				new Object[] { zoningMapPaneAdapter });
 	}
@@ -204,7 +204,7 @@ public final class DefaultZoningProcessAdapter implements
 
 	private void initializeValidationSupport() {
 		validationSupport = new DefaultBeanValidationSupport2(
-				(ZoningProcess) beanBufferingSupport.getBufferedBean(),
+				beanBufferingSupport.getBufferedBean(),
 				new ZoningProcessValidator());
 	}
 
@@ -236,7 +236,7 @@ public final class DefaultZoningProcessAdapter implements
 		contourableAdapter.release();
 		featureProcessAdapter.release();
 		beanBufferingSupport.release();
-		((ZoningProcess) beanBufferingSupport.getBufferedBean()).release();
+		beanBufferingSupport.getBufferedBean().release();
 		// The buffered bean is still read after its buffering support is released. The
 		// presentation model goes last because the buffering support was built on it.
 		zoningProcessAdapter.release();

@@ -169,7 +169,7 @@ public class JPanelZoningProcess extends JDialogPanel {
 		if (panelMapPane == null) {
 			// The map pane comes from the bean provider by name, with no constructor arguments, so
 			// its concrete type is chosen there.
-			panelMapPane = (AbstractJPanelMapPane) BeanProvider.getBean(
+			panelMapPane = BeanProvider.getBean(
 					"panelMapPane", AbstractJPanelMapPane.class,
 					new Object[] {});
 		}

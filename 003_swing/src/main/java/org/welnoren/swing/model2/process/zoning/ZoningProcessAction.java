@@ -38,7 +38,7 @@ public class ZoningProcessAction extends AbstractAction implements Translatable 
 	public void actionPerformed(ActionEvent e) {
 		try {
 			WindowUtilities.setCursor(e.getSource(), Cursor.WAIT_CURSOR);
-			FeaturableLayer featurableLayer = (FeaturableLayer) ValueModelUtils.getModelValue(layerSelectionModel,
+			FeaturableLayer featurableLayer = ValueModelUtils.getModelValue(layerSelectionModel,
 					FeaturableLayer.class);
 			ZoningProcess zoningProcess = new ZoningProcess(featurableLayer.getFeatureSource());
 			ZoningProcessAdapter zoningProcessAdapter = new DefaultZoningProcessAdapter(zoningProcess);

@@ -60,7 +60,7 @@ public class DefaultBinAdapter implements BinAdapter {
 
 	private void initializeBinSelectionInList(ValueModel binModel) {
 		// The model must hold a Bin; accept is called on it unchecked.
-		Bin bin = (Bin) ValueModelUtils.getModelValue(binModel, Bin.class);
+		Bin bin = ValueModelUtils.getModelValue(binModel, Bin.class);
 		bin.accept(binSupplier);
 		List<Bin> bins = binSupplier.getBins();
 		// The choices come from the supplier, and the selection is bound to binModel. Picking an

@@ -85,15 +85,15 @@ public class DefaultMergeAdapter implements MergeAdapter {
 	 */
 	private void initializeMerge(Merge merge) {
 		sizeMerge = merge instanceof SizeMerge ? (SizeMerge) merge
-				: (SizeMerge) BeanProvider.getBean("sizeMerge",
+				: BeanProvider.getBean("sizeMerge",
 						SizeMerge.class);
 		areaMerge = merge instanceof AreaMerge ? (AreaMerge) merge
-				: (AreaMerge) BeanProvider.getBean("areaMerge",
+				: BeanProvider.getBean("areaMerge",
 						AreaMerge.class);
 	}
 
 	private void initializeMerge(ValueModel mergeModel) {
-		initializeMerge((Merge) ValueModelUtils.getModelValue(mergeModel, Merge.class));
+		initializeMerge(ValueModelUtils.getModelValue(mergeModel, Merge.class));
 	}
 
 	private void initializeSizeMerge(ValueModel mergeModel,

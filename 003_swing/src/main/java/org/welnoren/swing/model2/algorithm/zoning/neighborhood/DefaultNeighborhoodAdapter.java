@@ -89,13 +89,13 @@ public class DefaultNeighborhoodAdapter implements NeighborhoodAdapter {
 	 */
 	private void initializeAllNeighbors(Object neighborhood) {
 		allNeighbors = neighborhood instanceof AllNeighbors ? (AllNeighbors) neighborhood
-				: (AllNeighbors) BeanProvider.getBean("allNeighbors",
+				: BeanProvider.getBean("allNeighbors",
 						AllNeighbors.class);
 	}
 
 	private void initializeEdgeLengthNeighborhood(Object neighborhood) {
 		edgeLengthNeighborhood = neighborhood instanceof EdgeLengthNeighborhood ? (EdgeLengthNeighborhood) neighborhood
-				: (EdgeLengthNeighborhood) BeanProvider.getBean(
+				: BeanProvider.getBean(
 						"edgeLengthNeighborhood",
 						EdgeLengthNeighborhood.class);
 	}

@@ -53,7 +53,7 @@ public class DataFusionAction extends AbstractAction implements Translatable {
 			// Set the wait cursor during operation.
 			WindowUtilities.setCursor(e.getSource(), Cursor.WAIT_CURSOR);
 			// Get the layer selected by the user.
-			FeaturableLayer featurableLayer = (FeaturableLayer) ValueModelUtils
+			FeaturableLayer featurableLayer = ValueModelUtils
 					.getModelValue(layerSelectionModel, FeaturableLayer.class);
 			// Get its feature source.
 			FeatureSource featureSource = featurableLayer.getFeatureSource();

@@ -34,7 +34,7 @@ public class StyleUtils {
 
 	public static BrewerStyle getBrewerStyle(FeatureSource featureSource,
 			BrewerStyle brewerStyle) {
-		FeatureRuleBuilder featureRuleBuilder = (FeatureRuleBuilder) BeanProvider
+		FeatureRuleBuilder featureRuleBuilder = BeanProvider
 				.getBean("featureRuleBuilder", FeatureRuleBuilder.class,
 						featureSource);
 		// Mutates and returns the same instance that was passed in. Rules are rebuilt from its
@@ -48,30 +48,30 @@ public class StyleUtils {
 	public static BrewerStyle getDefaultBrewerStyle(FeatureSource featureSource,
 			LoadingCache<MultiKey, Object> dataCache,
 			Attribute selectedAttribute) {
-		FeatureRuleBuilder featureRuleBuilder = (FeatureRuleBuilder) BeanProvider
+		FeatureRuleBuilder featureRuleBuilder = BeanProvider
 				.getBean("featureRuleBuilder", FeatureRuleBuilder.class,
 						featureSource);
 		BrewerStyle brewerStyle = new FeatureBrewerStyleModel();
 		ChannelGetter channelGetter = new ChannelGetter();
 		featureSource.accept(channelGetter);
 		List<Channel> channels = channelGetter.getChannels();
-		Channel defaultChannel = (Channel) BeanProvider.getBean(
+		Channel defaultChannel = BeanProvider.getBean(
 				"defaultChannel", Channel.class, channels);
 		// Prefer the channel named after the selected attribute
 		defaultChannel = Iterables.find(channels,
 				defaultSelectedChannel(selectedAttribute), defaultChannel);
 		brewerStyle.setChannel(defaultChannel);
-		Classifier defaultClassifier = (Classifier) BeanProvider.getBean(
+		Classifier defaultClassifier = BeanProvider.getBean(
 				"defaultClassifier", Classifier.class, defaultChannel,
 				dataCache);
 		brewerStyle.setClassifier(defaultClassifier);
 		// The class count depends on both the chosen channel and the classifier, so it must follow
 		// both.
-		int defaultClasses = ((Integer) BeanProvider.getBean("defaultClasses",
-				Integer.class, defaultChannel, defaultClassifier, dataCache))
+		int defaultClasses = BeanProvider.getBean("defaultClasses",
+				Integer.class, defaultChannel, defaultClassifier, dataCache)
 				.intValue();
 		brewerStyle.setClasses(defaultClasses);
-		brewerStyle.setPalette((Palette) BeanProvider.getBean(
+		brewerStyle.setPalette(BeanProvider.getBean(
 				"defaultPalette", Palette.class, new Object[0]));
 		// Layer is drawn 80% opaque.
 		brewerStyle.setOpacity(0.8D);

@@ -25,7 +25,6 @@ import org.welnoren.model2.algorithm.data.fusion.operator.fis.FisModel;
 import org.welnoren.model2.algorithm.data.fusion.operator.fis.FisValidator;
 import org.welnoren.model2.algorithm.data.fusion.operator.fis.rule_base.RuleBase;
 import org.welnoren.model2.algorithm.data.fusion.operator.fis.rule_base.RuleBaseUtils;
-import org.welnoren.model2.algorithm.data.fusion.operator.fis.rule_base.conclusion.Conclusion;
 import org.welnoren.model2.algorithm.data.fusion.operator.fis.rule_base.conclusion.crisp.CrispConclusionModel;
 import org.welnoren.model2.algorithm.data.fusion.operator.fis.rule_base.premisse.Premisse;
 import org.welnoren.model2.algorithm.data.fusion.operator.fis.rule_base.premisse.PremisseModel;
@@ -106,7 +105,7 @@ class RuleBaseEditorJobTest extends FusionJobSupport {
 		RuleBase opened = ((FileImporter<RuleBase>) BeanProvider.getBean("ruleBaseFileImporter", FileImporter.class,
 				importCache, variables)).importFrom(file);
 		assertEquals(3, opened.getPremisse(1).getGranularity());
-		assertEquals(ImmutableList.of("c"), ImmutableList.of(((Conclusion) opened.getConclusion(0)).getName()));
+		assertEquals(ImmutableList.of("c"), ImmutableList.of(opened.getConclusion(0).getName()));
 		assertEquals(0.25, opened.getRules().get(1).getConclusion(0), 1e-9);
 
 		// The .fis file infers as the rule base does, and can be the FIS of the aggregate.

@@ -30,7 +30,7 @@ public class DefaultSourceAdapter implements SourceAdapter {
 	public DefaultSourceAdapter(ValueModel sourceModel) {
 		// Reuses the current value when it is already a file source, so an earlier file choice
 		// keeps its file; otherwise a fresh, unselected model is used.
-		Source source = (Source) org.util.jgoodies.binding.value.ValueModelUtils
+		Source source = org.util.jgoodies.binding.value.ValueModelUtils
 				.getModelValue(sourceModel, Source.class);
 		FileSourceModel model = source instanceof FileSource ? (FileSourceModel) source
 				: new FileSourceModel();

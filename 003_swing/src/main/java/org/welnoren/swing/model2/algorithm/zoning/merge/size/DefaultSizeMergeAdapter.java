@@ -35,7 +35,7 @@ public class DefaultSizeMergeAdapter implements SizeMergeAdapter {
 
     private void initializeSize(ValueModel maxSizeModel) {
         // The maximum is read once here for the initial bounds; a null value fails when unboxed.
-        int maxSize = (Integer) ValueModelUtils.getModelValue(maxSizeModel, Integer.class);
+        int maxSize = ValueModelUtils.getModelValue(maxSizeModel, Integer.class);
         sizeModel = sizeMergeAdapter.getValueModel("size");
         // Starts at 1 with minimum 1 and step 1, so a maximum of 10 allows 1 to 10.
         sizeSpinnerModel = SpinnerAdapterFactory.createNumberAdapter(sizeModel, 1, 1, maxSize, 1);

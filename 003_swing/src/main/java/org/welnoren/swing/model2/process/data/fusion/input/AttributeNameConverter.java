@@ -28,7 +28,7 @@ public final class AttributeNameConverter extends AbstractNewValueConverter {
 
     // Keeps a user-typed name unless it is blank or matches an attribute name
     private String convertFromAttribute(Attribute attribute) {
-	String name = (String) ValueModelUtils
+	String name = ValueModelUtils
 		.getModelValue(nameModel, String.class);
 	// A name equal to some attribute's name counts as filled in automatically, so picking another
 	// attribute replaces it; any other non-blank name stays.
@@ -41,7 +41,7 @@ public final class AttributeNameConverter extends AbstractNewValueConverter {
     protected String convertFromNullableSubject(Object subjectValue) {
 	// With no attribute selected, the current name is kept.
 	return subjectValue != null ? convertFromSubject(subjectValue)
-		: (String) ValueModelUtils.getModelValue(nameModel,
+		: ValueModelUtils.getModelValue(nameModel,
 			String.class);
     }
 

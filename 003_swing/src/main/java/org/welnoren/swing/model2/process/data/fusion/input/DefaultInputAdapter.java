@@ -106,7 +106,7 @@ public class DefaultInputAdapter implements InputAdapter {
 
 	private void initializeBuffering(Input input) {
 		this.beanBufferingSupport = new DefaultBeanBufferingSupport2<Input>(inputAdapter,
-				(Input) ClonerUtils.deepClone(input));
+				ClonerUtils.deepClone(input));
 	}
 
 	private void initializeInputMfAdapter(

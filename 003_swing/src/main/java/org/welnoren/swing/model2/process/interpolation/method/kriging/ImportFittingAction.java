@@ -70,7 +70,7 @@ public class ImportFittingAction extends AbstractImportAction {
                   BeanProvider.getBean("fittingImporter",
                       FittingImporter.class);
               final Fitting fitting =
-                  (Fitting) fittingImporter.importFrom(file);
+                  fittingImporter.importFrom(file);
               final FittingValidator fittingValidator =
                   new FittingValidator();
               final ValidationResult validationResult =

@@ -48,7 +48,7 @@ public class PaletteTypeChangeHandler implements PropertyChangeListener {
 	}
 
 	private void paletteTypeChange(PaletteType paletteType) {
-		int paletteSize = (Integer) BeanProvider.getBean("paletteSize",
+		int paletteSize = BeanProvider.getBean("paletteSize",
 				Integer.class, paletteType);
 		// Must run before the palettes lookup, because that lookup reads the spinner value and has
 		// to get the clamped class count.

@@ -69,7 +69,7 @@ public class AttributeDistanceTableCellEditor implements TableCellEditor {
 			FusionAttributeDistanceTableModel fusionAttributeDistanceTableModel, AttributeDistance attributeDistance,
 			int row) {
 		return getTableCellEditorComponent(
-				(FusionAttribute) fusionAttributeDistanceTableModel.getRow(row), attributeDistance);
+				fusionAttributeDistanceTableModel.getRow(row), attributeDistance);
 	}
 
 	@Override

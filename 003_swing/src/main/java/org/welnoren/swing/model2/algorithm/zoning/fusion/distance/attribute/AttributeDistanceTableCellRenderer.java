@@ -34,7 +34,7 @@ public class AttributeDistanceTableCellRenderer implements TableCellRenderer {
 	private Component getTableCellRendererComponent(
 			FusionAttributeDistanceTableModel fusionAttributeDistanceTableModel, AttributeDistance attributeDistance,
 			int row) {
-		return getTableCellRendererComponent((FusionAttribute) fusionAttributeDistanceTableModel.getRow(row),
+		return getTableCellRendererComponent(fusionAttributeDistanceTableModel.getRow(row),
 				attributeDistance);
 	}
 

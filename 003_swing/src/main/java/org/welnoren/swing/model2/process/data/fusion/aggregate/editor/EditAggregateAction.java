@@ -58,7 +58,7 @@ public class EditAggregateAction extends AbstractAction {
 			WindowUtilities.setCursor(e.getSource(), Cursor.WAIT_CURSOR);
 
 			// The cast assumes aggregateModel holds an Aggregate.
-			Aggregate aggregate = (Aggregate) ValueModelUtils.getModelValue(aggregateModel,
+			Aggregate aggregate = ValueModelUtils.getModelValue(aggregateModel,
 					Aggregate.class);
 
 			AggregateAdapter aggregateAdapter = new DefaultAggregateAdapter(

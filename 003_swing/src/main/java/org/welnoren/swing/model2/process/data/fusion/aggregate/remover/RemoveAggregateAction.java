@@ -29,7 +29,7 @@ public class RemoveAggregateAction extends AbstractAction {
 	@Override
 	public void actionPerformed(ActionEvent e) {
 		// The cast assumes aggregateModel holds an Aggregate.
-		dataFusion.removeAggregate((Aggregate) ValueModelUtils.getModelValue(
+		dataFusion.removeAggregate(ValueModelUtils.getModelValue(
 				aggregateModel, Aggregate.class));
 	}
 }

@@ -53,7 +53,7 @@ public class EditInputAction extends AbstractAction {
 		try {
 			setCursor(e.getSource(),
 					java.awt.Cursor.WAIT_CURSOR);
-			Input input = (Input) getModelValue(inputModel,
+			Input input = getModelValue(inputModel,
 					Input.class);
 			InputAdapter inputAdapter = new DefaultInputAdapter(dataFusion,
 					input, attributeRangeCache, featureSource);

@@ -25,7 +25,7 @@ public class AttributeMfConverter extends AbstractNewValueConverter {
 
 	@Override
 	public Mf convertFromSubject(Object subjectValue) {
-		return (mfModel.getValue() != null) ? (Mf) getModelValue(mfModel, Mf.class)
+		return (mfModel.getValue() != null) ? getModelValue(mfModel, Mf.class)
 				: defaultMf;
 	}
 

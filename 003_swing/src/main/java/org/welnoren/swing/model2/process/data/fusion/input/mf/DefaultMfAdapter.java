@@ -195,7 +195,7 @@ public class DefaultMfAdapter implements MfAdapter {
 		mfSemiTrapezoidalInfBooleanModel = new IsAssignableFromConverter(
 				mfModel, MfSemiTrapezoidalInf.class);
 		initializeMfSemiTrapezoidalInf(
-				(Mf) getModelValue(mfModel, Mf.class), range);
+				getModelValue(mfModel, Mf.class), range);
 		mfSemiTrapezoidalInfAdapter = new DefaultMfsemiTrapezoidalInfAdapter(
 				new ClassTypeOrNullConverter(mfModel,
 						MfSemiTrapezoidalInf.class));
@@ -211,7 +211,7 @@ public class DefaultMfAdapter implements MfAdapter {
 		mfSemiTrapezoidalSupBooleanModel = new IsAssignableFromConverter(
 				mfModel, MfSemiTrapezoidalSup.class);
 		initializeMfSemiTrapezoidalSup(
-				(Mf) getModelValue(mfModel, Mf.class), range);
+				getModelValue(mfModel, Mf.class), range);
 		mfSemiTrapezoidalSupAdapter = new DefaultMfSemiTrapezoidalSupAdapter(
 				new ClassTypeOrNullConverter(mfModel,
 						MfSemiTrapezoidalSup.class));
@@ -227,7 +227,7 @@ public class DefaultMfAdapter implements MfAdapter {
 		mfTrapezoidalBooleanModel = new IsAssignableFromConverter(
 				mfModel, MfTrapezoidal.class);
 		initializeMfTrapezoidal(
-				(Mf) getModelValue(mfModel, Mf.class), range);
+				getModelValue(mfModel, Mf.class), range);
 		mfTrapezoidalAdapter = new DefaultMfTrapezoidalAdapter(
 				new ClassTypeOrNullConverter(mfModel,
 						MfTrapezoidal.class));
@@ -241,7 +241,7 @@ public class DefaultMfAdapter implements MfAdapter {
 	private void initializeMfTriangular(ValueModel mfModel, Range<Double> range) {
 		mfTriangularBooleanModel = new IsAssignableFromConverter(mfModel,
 				MfTriangular.class);
-		initializeMfTriangular((Mf) getModelValue(mfModel,
+		initializeMfTriangular(getModelValue(mfModel,
 				Mf.class), range);
 		mfTriangularAdapter = new DefaultMfTriangularAdapter(
 				new ClassTypeOrNullConverter(mfModel, MfTriangular.class));

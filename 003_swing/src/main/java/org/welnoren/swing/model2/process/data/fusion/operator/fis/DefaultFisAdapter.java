@@ -124,7 +124,7 @@ public class DefaultFisAdapter implements FisAdapter {
      */
     private void initializeBuffering(Fis fis) {
 	beanBufferingSupport = new DefaultBeanBufferingSupport2<Fis>(
-		fisAdapter, (Fis) ClonerUtils.deepClone(fis));
+		fisAdapter, ClonerUtils.deepClone(fis));
     }
 
     private void initializeFileSourceAdapter(FisCache fisCache) {

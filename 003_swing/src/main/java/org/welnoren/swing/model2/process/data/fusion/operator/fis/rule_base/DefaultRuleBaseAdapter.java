@@ -149,7 +149,7 @@ public class DefaultRuleBaseAdapter implements RuleBaseAdapter {
 			TableCellEditor decoratedTableCellEditor) {
 		// Each call builds a new editor over the buffered rule base and wraps the given editor.
 		return new ConclusionTableCellEditor(
-				(RuleBase) beanBufferingSupport.getBufferedBean(),
+				beanBufferingSupport.getBufferedBean(),
 				decoratedTableCellEditor);
 	}
 
@@ -157,14 +157,14 @@ public class DefaultRuleBaseAdapter implements RuleBaseAdapter {
 	public TableCellRenderer getRuleConclusionTableCellRenderer(
 			TableCellRenderer decoratedTableCellRenderer) {
 		return new ConclusionTableCellRenderer(
-				(RuleBase) beanBufferingSupport.getBufferedBean(),
+				beanBufferingSupport.getBufferedBean(),
 				decoratedTableCellRenderer);
 	}
 
 	private void initializeBuffering(RuleBase ruleBase) {
 		// A deep clone keeps edits in the dialog off the caller's rule base objects.
 		beanBufferingSupport = new DefaultBeanBufferingSupport2<RuleBase>(
-				ruleBaseAdapter, (RuleBase) ClonerUtils.deepClone(ruleBase));
+				ruleBaseAdapter, ClonerUtils.deepClone(ruleBase));
 	}
 
 	@SneakyThrows
@@ -178,8 +178,8 @@ public class DefaultRuleBaseAdapter implements RuleBaseAdapter {
 						ruleTableModel));
 		// Registration of conclusion adapters and their change handlers
 		for (Conclusion conclusion : bufferedRuleBase.getConclusions()) {
-			((BeanAdapter<Conclusion>) conclusionAdapterCache.get(conclusion))
-					.addBeanPropertyChangeListener((PropertyChangeListener) conclusionChangeCache
+			conclusionAdapterCache.get(conclusion)
+					.addBeanPropertyChangeListener(conclusionChangeCache
 							.get(conclusion));
 		}
 	}
@@ -226,8 +226,8 @@ public class DefaultRuleBaseAdapter implements RuleBaseAdapter {
 				new PremisseChangeLoader(bufferedRuleBase));
 		// Registration of premisse adapters and their change handlers
 		for (Premisse premisse : bufferedRuleBase.getPremisses()) {
-			((BeanAdapter<Premisse>) premisseAdapterCache.get(premisse))
-					.addBeanPropertyChangeListener((PropertyChangeListener) premisseChangeCache
+			premisseAdapterCache.get(premisse)
+					.addBeanPropertyChangeListener(premisseChangeCache
 							.get(premisse));
 		}
 	}
@@ -304,8 +304,8 @@ public class DefaultRuleBaseAdapter implements RuleBaseAdapter {
 		RuleBase bufferedRuleBase = beanBufferingSupport.getBufferedBean();
 
 		for (Conclusion conclusion : bufferedRuleBase.getConclusions()) {
-			((BeanAdapter<Conclusion>) conclusionAdapterCache.get(conclusion))
-					.removeBeanPropertyChangeListener((PropertyChangeListener) conclusionChangeCache
+			conclusionAdapterCache.get(conclusion)
+					.removeBeanPropertyChangeListener(conclusionChangeCache
 							.get(conclusion));
 		}
 		// The caches are invalidated only after the loop, which needs the cached entries.
@@ -325,8 +325,8 @@ public class DefaultRuleBaseAdapter implements RuleBaseAdapter {
 		RuleBase bufferedRuleBase = beanBufferingSupport.getBufferedBean();
 
 		for (Premisse premisse : bufferedRuleBase.getPremisses()) {
-			((BeanAdapter<Premisse>) premisseAdapterCache.get(premisse))
-					.removeBeanPropertyChangeListener((PropertyChangeListener) premisseChangeCache
+			premisseAdapterCache.get(premisse)
+					.removeBeanPropertyChangeListener(premisseChangeCache
 							.get(premisse));
 		}
 		// As with conclusions, invalidate only after every listener has been removed.

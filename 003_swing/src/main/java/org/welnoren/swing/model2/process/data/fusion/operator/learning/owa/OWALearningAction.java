@@ -56,7 +56,7 @@ public class OWALearningAction extends AbstractAction {
                 // Every invocation gets a fresh Learning and LearningProcess; nothing carries over
                 // between dialogs.
                 Learning learning = new LearningModel();
-                LearningProcess learningProcess = (LearningProcess) BeanProvider.getBean(
+                LearningProcess learningProcess = BeanProvider.getBean(
                         "learningProcess", LearningProcess.class,
                         new Object[] { featureSource });
                 // Nested try/finally blocks release each object in reverse order of creation, even

@@ -27,7 +27,7 @@ public class ConclusionRenameValidator implements Validator<String> {
 	}
 
 	private ValidationResult validateUniqueNotEmptyName(String name) {
-		Conclusion conclusion = (Conclusion) ValueModelUtils.getModelValue(conclusionModel, Conclusion.class);
+		Conclusion conclusion = ValueModelUtils.getModelValue(conclusionModel, Conclusion.class);
 		List<String> conclusionNames = Lists.newArrayList(NamedUtils.toNames(ruleBase.getConclusions()));
 		// Only the current name is dropped, so keeping it passes the check. With names [a, b] and
 		// a selected, the list becomes [b]: "a" passes and "b" fails.
