@@ -40,7 +40,7 @@ public class DefaultRWelnoRenAdapter implements RWelnoRenAdapter {
 		this.rWelnoRenAdapter = new BeanAdapter<RWelnoRen>(rWelnoRen, true);
 		// The R adapter wraps the shared "R" bean from BeanProvider, not state taken from rWelnoRen.
 		this.rAdapter = new DefaultRAdapter(
-				(R) BeanProvider.getBean("R", R.class));
+				BeanProvider.getBean("R", R.class));
 		this.rWelnoRenInitializingAdapter = new DefaultRWelnoRenInitializingAdapter(
 				rWelnoRen);
 		this.rEnginePackageInstallingAdapter = new DefaultRPackageInstallingAdapter(

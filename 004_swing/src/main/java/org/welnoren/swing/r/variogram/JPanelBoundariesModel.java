@@ -13,7 +13,6 @@ import javax.swing.JSpinner;
 import javax.swing.SpinnerModel;
 
 import org.welnoren.i18n.WelnorenLocale;
-import org.welnoren.r.variogram.BoundariesModel;
 import org.util.swing.JFormattedTextFieldDouble;
 import org.util.swing.JPanelEnableable;
 import org.util.swing.spinner.SpinnerBindingUtils;
@@ -48,7 +47,7 @@ public class JPanelBoundariesModel extends JPanelEnableable {
 		// when the bound model holds null.
 		SpinnerModel spinnerModel = SpinnerAdapterFactory.createNumberAdapter(
 				boundariesAdapter.getModel("points"),
-				((BoundariesModel) boundariesAdapter.getBean()).getPoints(), 3, 25, 1);
+				boundariesAdapter.getBean().getPoints(), 3, 25, 1);
 		// Formatter for unsigned integers limited to the same 3 to 25 range as the spinner model.
 		JFormattedTextField.AbstractFormatter formatter = NumberFormatterUtils.getUnsignedIntegerFormatter(
 				Integer.class, 3, 25);

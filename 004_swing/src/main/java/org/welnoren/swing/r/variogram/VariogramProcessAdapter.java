@@ -127,7 +127,7 @@ public abstract class VariogramProcessAdapter<T extends VariogramProcess> extend
 					try {
 						XMLPersistence.getInstance()
 								.exportTo(
-										((VariogramProcess) VariogramProcessAdapter.this.getBean())
+										VariogramProcessAdapter.this.getBean()
 												.getFitting(), selectedFile);
 					} catch (Exception exception) {
 						JOptionPaneException.showExceptionDialog(this, exception);
@@ -153,7 +153,7 @@ public abstract class VariogramProcessAdapter<T extends VariogramProcess> extend
 			fileChooser.setAcceptAllFileFilterUsed(false);
 			// The suggested name is the source layer name with characters not allowed in file
 			// names removed.
-			fileChooser.setSelectedFile(new File(FileNameUtils.removeForbiddenFileNameCharacters(((VariogramProcess) VariogramProcessAdapter.this.getBean())
+			fileChooser.setSelectedFile(new File(FileNameUtils.removeForbiddenFileNameCharacters(VariogramProcessAdapter.this.getBean()
 					.getFeaturableProcess().getSourceLayer().getName())));
 			FileChooserUtils.installFileNameFormatterInFileChooser(fileChooser);
 			DataDirectoryUtils.installDataDirectoryInFileChooser(fileChooser);
@@ -242,7 +242,7 @@ public abstract class VariogramProcessAdapter<T extends VariogramProcess> extend
 	private AdjustableFitting getAdjustableFitting() {
 		return (adjustableFitting != null) ? adjustableFitting
 				: (adjustableFitting = new AdjustableFitting(
-						(Fitting) getFittingAdapter().getBean()));
+						getFittingAdapter().getBean()));
 	}
 
 	public AdjustableFittingAdapter getAdjustableFittingAdapter() {
@@ -273,7 +273,7 @@ public abstract class VariogramProcessAdapter<T extends VariogramProcess> extend
 	}
 
 	private Fitting getFitting() {
-		return ((VariogramProcess) getBean()).getFitting();
+		return getBean().getFitting();
 	}
 
 	public FittingAdapter getFittingAdapter() {

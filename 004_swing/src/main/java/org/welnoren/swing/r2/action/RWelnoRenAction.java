@@ -61,7 +61,7 @@ public class RWelnoRenAction extends ActionDecorator {
 				// R is not available: show why, taken from the registered exception
 				RWindowsComponentGetterExceptionVisitor rWindowsComponentGetterExceptionVisitor = new RWindowsComponentGetterExceptionVisitor();
 				// If no "rException" bean is registered, this branch shows nothing.
-				RException rException = (RException) BeanProvider.getBean(
+				RException rException = BeanProvider.getBean(
 						"rException", RException.class);
 				if (rException != null) {
 					rException

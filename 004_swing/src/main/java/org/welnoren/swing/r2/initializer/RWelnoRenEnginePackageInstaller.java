@@ -74,7 +74,7 @@ public class RWelnoRenEnginePackageInstaller implements Runnable {
 			RWelnoRenInitializerUtils.outputRWelnoRenInitialization(parentWindow, LOGGER,
 					uninstalledRPackages, uninstalledRPackagesDependencies, unloadedRModules, outputStream);
 		} catch (Exception e) {
-			ROutputUtils.outputStartingRFailed(LOGGER, (Exception) e, outputStream);
+			ROutputUtils.outputStartingRFailed(LOGGER, e, outputStream);
 			JOptionPane.showMessageDialog(parentWindow,
 					String.format("%s\n%s", e.getMessage(), WelnorenLocale
 							.getWelnorenString("SomeWelnoRenOperationsWillBeDisabled.text")),

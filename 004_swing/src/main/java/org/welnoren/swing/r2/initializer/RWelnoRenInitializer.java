@@ -136,7 +136,7 @@ public class RWelnoRenInitializer implements Runnable {
 					WelnorenLocale.getWelnorenString("ErrorStartingR.text"),
 					JOptionPane.ERROR_MESSAGE);
 		} catch (Exception e) {
-			ROutputUtils.outputStartingRFailed(LOGGER, (Exception) e, outputStream);
+			ROutputUtils.outputStartingRFailed(LOGGER, e, outputStream);
 			JOptionPane.showMessageDialog(parentWindow,
 					String.format("%s\n%s", e.getMessage(), WelnorenLocale
 							.getWelnorenString("SomeWelnoRenOperationsWillBeDisabled.text")),

@@ -157,7 +157,7 @@ public class RWelnoRenInitializerDeprecated implements Runnable {
 					WelnorenLocale.getWelnorenString("ErrorStartingR.text"),
 					JOptionPane.ERROR_MESSAGE);
 		} catch (Exception e) {
-			ROutputUtils.outputStartingRFailed(LOGGER, (Exception) e, outputStream);
+			ROutputUtils.outputStartingRFailed(LOGGER, e, outputStream);
 			JOptionPane.showMessageDialog(parentWindow,
 					String.format("%s\n%s", e.getMessage(), WelnorenLocale
 							.getWelnorenString("SomeWelnoRenOperationsWillBeDisabled.text")),

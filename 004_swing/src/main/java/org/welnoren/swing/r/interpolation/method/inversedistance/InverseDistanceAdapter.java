@@ -69,7 +69,7 @@ public class InverseDistanceAdapter extends
     }
 
     private InverseDistanceMethod getInverseDistanceMethod() {
-	return (InverseDistanceMethod) getBean();
+	return getBean();
     }
 
     private InverseDistanceValidator getInverseDistanceValidator() {

@@ -130,7 +130,7 @@ public class KrigingAdapter extends AbstractPresentationAdapter<KrigingMethod> {
     }
 
     private KrigingMethod getKrigingMethod() {
-	return (KrigingMethod) getBean();
+	return getBean();
     }
 
     private Variogram getKrigingModel() {
