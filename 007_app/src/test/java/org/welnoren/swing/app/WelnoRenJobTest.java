@@ -395,7 +395,7 @@ class WelnoRenJobTest {
 			choose(getResource("field.csv"));
 			answer(JPanelDataPointCSV.class, panel -> {
 				org.util.swing.SwingUtilities.getAllComponents(
-						(Container) SwingUtilities.getAncestorOfClass(JOptionPane.class, panel), JButton.class)
+						SwingUtilities.getAncestorOfClass(JOptionPane.class, panel), JButton.class)
 						.forEach(button -> buttons.add(button.getText()));
 				close(panel);
 			});
