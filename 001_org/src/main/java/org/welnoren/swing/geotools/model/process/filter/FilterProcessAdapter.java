@@ -19,7 +19,8 @@ public class FilterProcessAdapter
     }
 
     /**
-     * The cast holds because the constructor always passes a FeaturableProcessAdapter.
+     * Through getFeaturableProcessAdapter, whose cast holds because the constructor always passes
+     * a FeaturableProcessAdapter.
      */
     @Override
     public AttributeAdapter getAttributeAdapter() {

@@ -18,7 +18,7 @@ public class InterpolationProcessAdapter
     public InterpolationProcessAdapter(
             InterpolationProcess interpolationProcessModel) throws Exception {
         // The superclass receives the process's featurable process wrapped in a
-        // FeaturableProcessAdapter, which the casts below depend on.
+        // FeaturableProcessAdapter, which the cast below depends on.
         super(new FeaturableProcessAdapter(
                 interpolationProcessModel.getFeaturableProcess()),
                 interpolationProcessModel);
