@@ -196,9 +196,13 @@ public MutableTreeNode getTreeNode() {
   private void initializeShapefileLayer(ShapefileSource featureSource) {
 	  shapefileLayer = new ShapefileLayerModel(featureSource);
 	  shapefileLayerAdapter = new BeanAdapter<>(shapefileLayer, true);
+	  connectStyle();
+	}
+
+	private void connectStyle() {
 	  PropertySender.connect(new GTFeatureStyleConverter(
 			  shapefileLayerAdapter.getValueModel("style"),
-			  getSimpleFeatureSource().getSchema()), getFeatureLayer(), "style");		
+			  getSimpleFeatureSource().getSchema()), getFeatureLayer(), "style");
 	}
 
 	public void insertInto(JTree tree, MutableTreeNode parent, int index) {
@@ -221,9 +225,7 @@ public MutableTreeNode getTreeNode() {
     mapContent.removeLayer(getFeatureLayer());
     // A fresh layer is built with the current style and visibility and receives model style changes.
     resetLayer();
-    PropertySender.connect(new GTFeatureStyleConverter(
-        shapefileLayerAdapter.getValueModel("style"),
-        getSimpleFeatureSource().getSchema()), getFeatureLayer(), "style");
+    connectStyle();
   }
 
   @Override
