@@ -22,8 +22,8 @@ public class DefaultFisController implements FisController {
 	private final ValueModel sourceModel;
 	private final FileSourceController fileSourceController;
 	private final RuleBaseSourceController ruleBaseSourceController;
-	private ValueModel sourceNameConverter;
-	private ValueModel sourceTypeModel;
+	private AbstractConverter sourceNameConverter;
+	private AbstractConverter sourceTypeModel;
 
 	public DefaultFisController(ValueModel sourceModel) {
 		this.sourceModel = sourceModel;
@@ -60,9 +60,9 @@ public class DefaultFisController implements FisController {
 		releaseConverter(sourceTypeModel);
 	}
 
-	private static void releaseConverter(ValueModel converter) {
-		if (converter instanceof AbstractConverter) {
-			((AbstractConverter) converter).release();
+	private static void releaseConverter(AbstractConverter converter) {
+		if (converter != null) {
+			converter.release();
 		}
 	}
 }
