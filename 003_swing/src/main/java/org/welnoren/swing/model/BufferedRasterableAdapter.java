@@ -80,7 +80,6 @@ public class BufferedRasterableAdapter extends BufferedPresentationAdapter<Raste
 		bufferedBean = new BufferedRasterable(bean);
 		PropertySender.connectAndUpdate(getModel("name"), getBufferedBean(),
 				"name");
-		getBufferedBean().setName(bean.getName());
 		PropertySender.connectAndUpdate(getModel("selected"),
 				getBufferedBean(), "selected");
 		PropertySender.connectAndUpdate(getModel("style"),
