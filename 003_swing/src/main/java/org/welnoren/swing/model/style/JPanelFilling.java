@@ -8,6 +8,7 @@ import com.jgoodies.binding.value.ValueModel;
 import com.jidesoft.swing.PartialEtchedBorder;
 import com.jidesoft.swing.TitledSeparator;
 
+import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.GridBagConstraints;
@@ -90,6 +91,7 @@ public class JPanelFilling extends JPanel {
 				getPanel().setEnabled((Boolean) evt.getNewValue());
 			}
 		});
+		getPanel().setEnabled(fillingModel.isEnabled());
 		// The icon follows the button's own enabled state, so the colour swatch disappears
 		// whenever the button is disabled.
 		PropertyAdapter<JButton> buttonEnabled = new PropertyAdapter<JButton>(
@@ -161,13 +163,16 @@ public class JPanelFilling extends JPanel {
 				@Override
 				public void actionPerformed(ActionEvent e) {
 					// Works only after bindFillingModel, because adapter is null before that. The
-					// new colour reaches the icon through the observed bean.
-					adapter.getBean().setColor(
-							JColorChooser.showDialog(SwingUtilities
-									.getWindowAncestor(e.getSource()),
-									WelnorenLocale
-											.getWelnorenString("ChooseFillingColor.text"),
-									adapter.getBean().getColor()));
+					// new colour reaches the icon through the observed bean; a cancelled chooser
+					// gives null and keeps the colour.
+					Color color = JColorChooser.showDialog(SwingUtilities
+							.getWindowAncestor(e.getSource()),
+							WelnorenLocale
+									.getWelnorenString("ChooseFillingColor.text"),
+							adapter.getBean().getColor());
+					if (color != null) {
+						adapter.getBean().setColor(color);
+					}
 				}
 			});
 			buttonColor.setPreferredSize(new Dimension(20, 20));

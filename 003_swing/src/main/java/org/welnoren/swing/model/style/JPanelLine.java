@@ -9,6 +9,7 @@ import com.jgoodies.binding.value.ValueModel;
 import com.jidesoft.swing.PartialEtchedBorder;
 import com.jidesoft.swing.TitledSeparator;
 
+import java.awt.Color;
 import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
@@ -89,6 +90,7 @@ public class JPanelLine extends JPanel {
 
 			}
 		});
+		getPanel().setEnabled(lineModel.isEnabled());
 
 		// Bind stroke color
 		PropertyAdapter<JButton> buttonEnabled = new PropertyAdapter<JButton>(
@@ -132,12 +134,15 @@ public class JPanelLine extends JPanel {
 						ActionEvent actionEvent) {
 					LineModel lineModel = adapter.getBean();
 					// The modal chooser opens on the bean's current colour and is parented to the
-					// button's window.
-					lineModel.setColor(JColorChooser.showDialog(
+					// button's window; cancelling it gives null and keeps the colour.
+					Color color = JColorChooser.showDialog(
 							SwingUtilities
 									.getWindowAncestor(actionEvent.getSource()),
 							WelnorenLocale.getWelnorenString("ChooseColor.text"),
-							adapter.getBean().getColor()));
+							adapter.getBean().getColor());
+					if (color != null) {
+						lineModel.setColor(color);
+					}
 				}
 			});
 			buttonColor
